@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the CPLEX Concert API, which no package registry serves: the models are solved by
+ * OR-tools (see ilog.cplex.IloCplex).
+ */
+package ilog.concert;
+
+@SuppressWarnings("serial")
+public class IloException extends Exception {
+
+    public IloException(String message) {
+        super(message);
+    }
+}
