@@ -24,7 +24,7 @@ import com.google.ortools.linearsolver.MPVariable;
 
 public class IloCplex {
 
-    /** Bounds at or past this size are infinite, as CPLEX reads them. */
+    /** Bounds and costs at or past this size are infinite, as CPLEX reads bounds. */
     private static final double INFINITY = 1e20;
 
     public enum DoubleParam { TiLim, ObjULim, ObjLLim, CutsFactor }
@@ -134,7 +134,8 @@ public class IloCplex {
     }
 
     /**
-     * Builds the model in OR-tools and solves it. A variable whose cost is infinite is kept at 0.
+     * Builds the model in OR-tools and solves it. A variable whose cost is infinite (such as the
+     * distance Double.MAX_VALUE of two nodes with no link) is kept at 0.
      * Returns false where no solution is found.
      */
     public boolean solve() throws IloException {
@@ -150,7 +151,7 @@ public class IloCplex {
                 mpVars[var.getIndex()] = solver.makeVar(bound(var.getLB()), bound(var.getUB()), var.isInteger(), "");
             MPObjective mpObjective = solver.objective();
             for (Map.Entry<IloNumVar, Double> term : objective.getTerms().entrySet()) {
-                if (Double.isInfinite(term.getValue()))
+                if (Math.abs(term.getValue()) >= INFINITY)
                     mpVars[term.getKey().getIndex()].setBounds(0, 0);
                 else
                     mpObjective.setCoefficient(mpVars[term.getKey().getIndex()], term.getValue());
