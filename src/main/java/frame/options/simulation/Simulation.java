@@ -215,11 +215,13 @@ public class Simulation {
          	     		    		 if(nodesMapping==null) {
          	     		    			 System.out.println("RoundingAlgorithm KO");
          	     		    			 startingVirtualNetwork.setDenied(true);         	     		    			 
+         	     		    			 break;
          	     		    		 }
          	     		    	 }
          	     		    	 else {
          	     		    		 System.out.println("EmbeddingAlgorithm KO");
          	     		    		startingVirtualNetwork.setDenied(true);         	     		    		
+         	     		    		break;
          	     		    	}
          	     		    }     						    
          	     		    	linksMapping=getLinksMappingAlgorithm().run(virtualSubnetwork,sdnNetwork,nodesMapping);

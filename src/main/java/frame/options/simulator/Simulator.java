@@ -14,10 +14,13 @@ import model.algorithms.linksMapping.ShortPath;
 import model.algorithms.nodesMapping.Greedy;
 import model.algorithms.nodesMapping.NodesMappingAlgorithm;
 import model.algorithms.rounding.Deterministic;
+import model.algorithms.rounding.Deterministic2;
 import model.algorithms.rounding.Randomized;
+import model.algorithms.rounding.Randomized2;
 import model.algorithms.rounding.RoundingAlgorithm;
 import model.algorithms.splitting.Exact;
 import model.algorithms.splitting.IteratedLocalSearch;
+import model.algorithms.splitting.IteratedLocalSearch2;
 import model.algorithms.splitting.RecursiveRandomPermutations;
 import model.algorithms.splitting.SplittingAlgorithm;
 import model.components.networks.sdn.SdnNetwork;
@@ -168,6 +171,7 @@ public class Simulator {
         List<SplittingAlgorithm> splittingAlgorithms = new ArrayList<SplittingAlgorithm>();
         splittingAlgorithms.add(new Exact("Exact"));
         splittingAlgorithms.add(new IteratedLocalSearch("Iterated Local Search"));
+        splittingAlgorithms.add(new IteratedLocalSearch2("Iterated Local Search 2"));
         splittingAlgorithms.add(new RecursiveRandomPermutations("Recursive Random Permutations"));
         return splittingAlgorithms;
     }
@@ -188,7 +192,9 @@ public class Simulator {
     private List<RoundingAlgorithm> roundingAlgorithms() {
         List<RoundingAlgorithm> roundingAlgorithms = new ArrayList<RoundingAlgorithm>();
         roundingAlgorithms.add(new Deterministic("Deterministic"));
+        roundingAlgorithms.add(new Deterministic2("Deterministic 2"));
         roundingAlgorithms.add(new Randomized("Randomized"));
+        roundingAlgorithms.add(new Randomized2("Randomized 2"));
         return roundingAlgorithms;
     }
 

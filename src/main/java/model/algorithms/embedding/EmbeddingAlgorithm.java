@@ -163,7 +163,7 @@ public class EmbeddingAlgorithm {
         this.setDomainConstrains(cplex, f, x, virtualNetwork, augmentedNetwork);
 
         // node capacities
-        this.setNodeCapacitiesConstrains(cplex, f, virtualNetwork, physicalNetwork);
+        this.setNodeCapacitiesConstrains(cplex, x, virtualNetwork, physicalNetwork);
 
         // link capacities
         this.setLinkCapacitiesConstrains(cplex, f, x, virtualNetwork, augmentedNetwork);

@@ -121,7 +121,8 @@ public class ShortPath extends LinksMappingAlgorithm {
 	/**
 	 * Rebuilds the path by following predecessors back from secondNodeNumber. A value of -1 ends
 	 * the walk. For example, prev = [-1,0,1] with first 0 and second 2 gives [0,1,2]. When both
-	 * ends are equal, the result is just [first].
+	 * ends are equal, or the walk ends at -1 before reaching firstNodeNumber (an unreachable
+	 * destination), the result is just [first].
 	 */
 	private List<Integer> shortPath(int[] previousNodesNumbers, int firstNodeNumber, int secondNodeNumber) {
 		List<Integer> shortPath = new ArrayList<>();
@@ -129,6 +130,9 @@ public class ShortPath extends LinksMappingAlgorithm {
 		while ((previousSecondNodeNumber != firstNodeNumber) && (previousSecondNodeNumber > -1)) {
 			shortPath.add(0, previousSecondNodeNumber);
 			previousSecondNodeNumber = previousNodesNumbers[previousSecondNodeNumber]; 
+		}
+		if (previousSecondNodeNumber != firstNodeNumber) {
+			shortPath.clear();
 		}
 		shortPath.add(0, firstNodeNumber);
 		return shortPath;
@@ -147,6 +151,9 @@ public class ShortPath extends LinksMappingAlgorithm {
 		shortestDistances[firstNodeNumber] = 0;
 		boolean[] areVisitedNodes = new boolean[nodesNumber]; //not visited yet initially all nodes
 		int[] shortestDistanceNodesNumbers = new int[nodesNumber];
+		for(int i=0;i<nodesNumber;i++) { //disconnected graph
+			shortestDistanceNodesNumbers[i] = -1;
+		}
 		for(int i=0;i<shortestDistances.length;i++) {
 			int shortestDistanceNodeNumber = shortestDistanceNodeNumber(shortestDistances, areVisitedNodes); //choose the node with the highest bandwidth among the nodes not appear in the shortest route tree
 			if (shortestDistanceNodeNumber == -1) {

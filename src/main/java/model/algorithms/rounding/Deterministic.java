@@ -55,7 +55,7 @@ public class Deterministic extends RoundingAlgorithm {
                 }
                 // With no substrate node of the request's type, the request maps to null.
                 mappingNodes.put(nodeRequest, nodeSubSel);
-                netSubCopy.getNodes().remove(nodeSubSel);
+                netSubCopy.getGraph().removeVertex(nodeSubSel);
             } else {
                 mappingNodes = null;
             }

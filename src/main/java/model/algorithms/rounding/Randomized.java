@@ -53,7 +53,8 @@ public class Randomized extends RoundingAlgorithm {
                 for (SdnNode nodeSubstrate : substrateCopy.getSdnNodes()) {
                     if (nodesSubSumFlows.containsKey(nodeSubstrate)) {
                         // Turns each sum into a share of the total, so the shares add up to 1.
-                        double averageSumFlows = nodesSubSumFlows.get(nodeSubstrate) / sumFlowsTotal;
+                        // When every candidate carries no flow, the candidates share equally.
+                        double averageSumFlows = sumFlowsTotal == 0 ? 1.0 / nodesSubSumFlows.size() : nodesSubSumFlows.get(nodeSubstrate) / sumFlowsTotal;
                         nodesSubSumFlows.put(nodeSubstrate, averageSumFlows);
                     }
                 }
@@ -92,7 +93,7 @@ public class Randomized extends RoundingAlgorithm {
                 }
 
                 mappingNodes.put(nodeRequest, nodeSubSel);
-                substrateCopy.getNodes().remove(nodeSubSel);
+                substrateCopy.getGraph().removeVertex(nodeSubSel);
             } else {
                 mappingNodes = null;
             }

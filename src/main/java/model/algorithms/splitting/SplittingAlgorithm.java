@@ -489,13 +489,11 @@ public class SplittingAlgorithm {
 		int virtualNodesNumber = virtualNetwork.getNodes().size();
 		List<VirtualNetwork> virtualSubnetworks = new ArrayList<VirtualNetwork> ();;
 		String[] virtualSubnetworksNames = new String[virtualNodesNumber];
-		String physicalNetworksNamePrefix = physicalNetworks.get(0).getNamePrefix();
 		
 		/* Names the physical network each virtual node is mapped to, then builds one subnetwork per physical network */
 		for (int i = 0; i < virtualNodesNumber; i++) {
-			// A node joins each subnetwork whose physical network name occurs in this string; the
-			// prefix comes from the first network in the list.
-			virtualSubnetworksNames[i] = physicalNetworksNamePrefix + nodesMapping[i];
+			// A node joins the subnetwork of the physical network at its mapped index in the list.
+			virtualSubnetworksNames[i] = physicalNetworks.get(nodesMapping[i]).getName();
 		}
 		int i = 0;
 		// One subnetwork is built per physical network, numbered in list order, even when no node
@@ -504,7 +502,7 @@ public class SplittingAlgorithm {
 			VirtualNetwork virtualSubnetwork = new VirtualNetwork(virtualNetwork.getName() + "part", i++, virtualNetwork.getStartingDate(),
 					virtualNetwork.getEndingDate());
 			for (VirtualNode virtualNode : virtualNetwork.getVirtualNodes()) {
-				if (virtualSubnetworksNames[virtualNode.getNumber()].contains(physicalNetwork.getName())) {
+				if (virtualSubnetworksNames[virtualNode.getNumber()].equals(physicalNetwork.getName())) {
 					virtualSubnetwork.getGraph().addVertex(virtualNode);
 					virtualSubnetwork.setSdnNetworkName(physicalNetwork.getName());
 				}
