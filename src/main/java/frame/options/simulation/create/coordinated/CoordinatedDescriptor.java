@@ -2,6 +2,7 @@ package frame.options.simulation.create.coordinated;
 
 import com.nexes.wizard.WizardPanelDescriptor;
 
+import frame.options.simulation.create.CreateSimulationWizard;
 import frame.options.simulation.create.embedding.EmbeddingDescriptor;
 import frame.options.simulation.create.nodes.NodesDescriptor;
 import frame.options.simulation.create.splitting.SplittingDescriptor;
@@ -50,11 +51,16 @@ public class CoordinatedDescriptor extends WizardPanelDescriptor implements Acti
     public Object getNextPanelDescriptor() {
         
         // Yes goes to the embedding page, No to the node mapping page; null if neither button is
-        // selected.
-        if (getCoordinatedPanel().getYesRadioButton().isSelected())
+        // selected. The algorithms of the other branch, chosen on an earlier pass, are dropped, so
+        // the simulation follows this choice.
+        if (getCoordinatedPanel().getYesRadioButton().isSelected()) {
+            ((CreateSimulationWizard) getWizard()).setNodesMappingAlgorithm(null);
             return EmbeddingDescriptor.IDENTIFIER;
-        else if (getCoordinatedPanel().getNoRadioButton().isSelected())
+        } else if (getCoordinatedPanel().getNoRadioButton().isSelected()) {
+            ((CreateSimulationWizard) getWizard()).setEmbeddingAlgorithm(null);
+            ((CreateSimulationWizard) getWizard()).setRoundingAlgorithm(null);
             return NodesDescriptor.IDENTIFIER;
+        }
         else
             return null;
     }
