@@ -39,8 +39,17 @@ public class SdnVisualizationViewersTabbedPane extends JTabbedPane {
 		this.setFrame(simulatorFrame);
 		this.setTabPlacement(JTabbedPane.TOP);
 		
+		this.resetTabs();
+	}
+
+	/**
+	 * Removes every tab and adds them again from the simulator's current networks, which
+	 * Simulator.reset() replaces with new copies.
+	 */
+	public void resetTabs() {
+		this.removeAll();
 		// Create an SDN network tab for each SDN network in the simulator.
-        for (SdnNetwork sdnNetwork : simulatorFrame.getSimulator().getSdnNetworks()) { 
+        for (SdnNetwork sdnNetwork : this.getFrame().getSimulator().getSdnNetworks()) { 
         	// There is one tab per SDN network, in simulator list order, so tab indexes follow
         	// that order.
         	this.addSdnNetworkTab(sdnNetwork);

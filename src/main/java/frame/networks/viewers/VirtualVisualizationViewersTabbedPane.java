@@ -39,8 +39,17 @@ public class VirtualVisualizationViewersTabbedPane extends JTabbedPane {
 	    this.setFrame(simulatorFrame);
 		this.setTabPlacement(JTabbedPane.TOP);
 		
+		this.resetTabs();
+	}
+
+	/**
+	 * Removes every tab and adds them again from the simulator's current networks, which
+	 * Simulator.reset() replaces with new copies.
+	 */
+	public void resetTabs() {
+		this.removeAll();
 		// Create a virtual network tab for each virtual network in the simulator.
-        for (VirtualNetwork virtualNetwork : simulatorFrame.getSimulator().getVirtualNetworks()) { 
+        for (VirtualNetwork virtualNetwork : this.getFrame().getSimulator().getVirtualNetworks()) { 
         	// There is one tab per virtual network, in simulator list order, so tab indexes follow
         	// that order.
         	this.addVirtualNetworkTab(virtualNetwork);

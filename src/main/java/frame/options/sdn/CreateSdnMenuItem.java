@@ -10,6 +10,7 @@ import frame.options.sdn.create.CreateSdnWizard;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -69,9 +70,12 @@ public class CreateSdnMenuItem extends JMenuItem implements ActionListener {
 			sdnNetworks.clear();
 			viewers.removeAll();
 			sdnNetworksTable.removeAll();
+			// The next reset() starts again from copies of the created networks.
+			getFrame().getSimulator().setInitSdnNetworks(new ArrayList<SdnNetwork>());
 			for (SdnNetwork sdnNetwork : createSdnWizard.getSdnNetworks()) {
 				// Add networks to simulator physical networks
 				sdnNetworks.add(sdnNetwork);
+				getFrame().getSimulator().getInitSdnNetworks().add(sdnNetwork.getCopy());
 				// Add viewers tabs to create networks viewers
 				viewers.addSdnNetworkTab(sdnNetwork);
 				// Add network to networks table

@@ -81,8 +81,10 @@ public class OpenSdnMenuItem extends JMenuItem implements ActionListener {
 
 				getFrame().getSimulator().setInitSdnNetworks(sdnNetworks);
 				getFrame().getSimulator().reset();
+				// reset() puts new copies of both kinds in the simulator, so the tabs show those.
+				getFrame().getNetworksPanel().getVirtualNetworksVisualizationViewersTabbedPane().resetTabs();
 
-				for (SdnNetwork sdnNetwork : sdnNetworks) {
+				for (SdnNetwork sdnNetwork : getFrame().getSimulator().getSdnNetworks()) {
 					getFrame()
 							.getNetworksPanel()
 							.getSdnNetworksViewersTabbedPane()

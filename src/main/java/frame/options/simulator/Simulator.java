@@ -141,9 +141,10 @@ public class Simulator {
     }
 
     /**
-     * Puts the simulator back to its starting state. The current network lists are new lists of
-     * getCopy() results, so adding to or removing from them leaves the init lists intact for the
-     * next reset. Every algorithm list is built anew, so no algorithm object outlives a reset.
+     * Puts the simulator back to its starting state. The current network lists are refilled in
+     * place with getCopy() results, so whoever holds them (the networks tables) sees the copies,
+     * and adding to or removing from them leaves the init lists intact for the next reset. Every
+     * algorithm list is built anew, so no algorithm object outlives a reset.
      */
     public void reset() {
         List<SdnNetwork> copySdnNetworks = new ArrayList<SdnNetwork>();
@@ -154,8 +155,14 @@ public class Simulator {
         for (VirtualNetwork virtualNetwork: getInitVirtualNetworks()) {
             copyVirtualNetworks.add(virtualNetwork.getCopy());
         }
-        setSdnNetworks(copySdnNetworks);
-        setVirtualNetworks(copyVirtualNetworks);
+        if (getSdnNetworks() == null) {
+            setSdnNetworks(new ArrayList<SdnNetwork>());
+            setVirtualNetworks(new ArrayList<VirtualNetwork>());
+        }
+        getSdnNetworks().clear();
+        getSdnNetworks().addAll(copySdnNetworks);
+        getVirtualNetworks().clear();
+        getVirtualNetworks().addAll(copyVirtualNetworks);
         setSplittingAlgorithms(splittingAlgorithms());
         setNodesMappingAlgorithms(nodesMappingAlgorithms());
         setEmbeddingAlgorithms(embeddingAlgorithms());

@@ -8,6 +8,7 @@ import frame.options.virtual.create.CreateVirtualWizard;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -57,9 +58,12 @@ public class CreateVirtualMenuItem extends JMenuItem implements ActionListener {
       simulatorVirtualNetworks.clear();
       virtualVisualizationViewersTabbedPane.removeAll();
       virtualTable.removeAll();
+      // The next reset() starts again from copies of the created networks.
+      getFrame().getSimulator().setInitVirtualNetworks(new ArrayList<VirtualNetwork>());
       // Loading the new virtual networks
       for (VirtualNetwork virtualNetwork: createVirtualWizard.getVirtualNetworks()) {
         simulatorVirtualNetworks.add(virtualNetwork);
+        getFrame().getSimulator().getInitVirtualNetworks().add(virtualNetwork.getCopy());
         virtualVisualizationViewersTabbedPane.addVirtualNetworkTab(virtualNetwork);
         virtualTableModel.addRow(
             new Object[]{

@@ -77,7 +77,9 @@ public class OpenVirtualMenuItem extends JMenuItem implements ActionListener {
         // Load new virtual networks to simulator and gui
         getFrame().getSimulator().setInitVirtualNetworks(virtualNetworks);
         getFrame().getSimulator().reset();
-        for (VirtualNetwork virtualNetwork:virtualNetworks) {
+        // reset() puts new copies of both kinds in the simulator, so the tabs show those.
+        getFrame().getNetworksPanel().getSdnNetworksViewersTabbedPane().resetTabs();
+        for (VirtualNetwork virtualNetwork:getFrame().getSimulator().getVirtualNetworks()) {
           getFrame().getNetworksPanel().getVirtualNetworksVisualizationViewersTabbedPane().addVirtualNetworkTab(virtualNetwork);
           ((VirtualTableModel)getFrame().getNetworksPanel().getNetworksTablesTabbedPane().getVirtualNetworksTable().getModel()).addRow(
               new Object[]{

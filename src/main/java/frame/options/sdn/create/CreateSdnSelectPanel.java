@@ -1507,7 +1507,7 @@ public class CreateSdnSelectPanel extends JPanel {
     
     private boolean checkBW() {
         int lowestMinBW = 0;
-        int highestMaxBW = 100;
+        int highestMaxBW = 1000;
         int minBW;
         int maxBW;
         

@@ -266,6 +266,9 @@ public class RunningSwingWorker
 				sdnNetwork.setState("Available");
 			}
 			sdnTableModel.refresh();
+			// Simulator restart, as after a finished run, so the next run starts on free networks
+			getFrame().getSimulator().reset();
+			resetTabs();
 			runningFrame.setVisible(false);
 		}
 		else {
@@ -309,6 +312,7 @@ public class RunningSwingWorker
 			runningFrame.setVisible(false);
 			// Simulator restart
 			getFrame().getSimulator().reset();
+			resetTabs();
 			
 			// Set the results frame
 			runningFrame.setResultsFrame(new ResultsFrame(resultSdnNetworks, simulatorSdnNetworksNumber, resultVirtualNetworks, simulatorVirtualNetworksNumber, simulation));
@@ -318,6 +322,14 @@ public class RunningSwingWorker
 			runningFrame.getResultsFrame().setVisible(true);
 		}
 		runningFrame.getTextPane().setEditable(false);
+	}
+
+	/**
+	 * reset() puts new copies of the networks in the simulator, so the graph tabs show those.
+	 */
+	private void resetTabs() {
+		getFrame().getNetworksPanel().getSdnNetworksViewersTabbedPane().resetTabs();
+		getFrame().getNetworksPanel().getVirtualNetworksVisualizationViewersTabbedPane().resetTabs();
 	}
 	
 }

@@ -245,8 +245,8 @@ public class SdnNetworks
 				
 				for (SdnSwitch randomSdnSwitch : randomSdnSwitches)
 				{
-					int bw = 100;
-					int distance = 10;
+					int bw = randomMinMaxNumber(minBW, maxBW);
+					int distance = randomMinMaxNumber(minDistance, maxDistance);
 					
 					SdnLink sdnLink = new SdnLink(nameNetwork, linkCount++, bw, distance);
 					
@@ -262,8 +262,8 @@ public class SdnNetworks
 					// S*(S-1)/2 links. For example, 3 switches give 3 links.
 					if (sdnSwitch.getNumber() < otherSdnSwitch.getNumber())
 					{
-						int bw = 100;
-						int distance = 10;
+						int bw = randomMinMaxNumber(minBW, maxBW);
+						int distance = randomMinMaxNumber(minDistance, maxDistance);
 						
 						SdnLink sdnLink = new SdnLink(nameNetwork, linkCount++, bw, distance);
 						
@@ -278,8 +278,8 @@ public class SdnNetworks
 				
 				for (SdnSwitch randomSdnSwitch : randomSdnSwitches)
 				{
-					int bw = 100;
-					int distance = 10;
+					int bw = randomMinMaxNumber(minBW, maxBW);
+					int distance = randomMinMaxNumber(minDistance, maxDistance);
 					
 					SdnLink sdnLink = new SdnLink(nameNetwork, linkCount++, bw, distance);
 					
