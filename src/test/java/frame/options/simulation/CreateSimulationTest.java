@@ -1,0 +1,235 @@
+package frame.options.simulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static support.GuiDriver.button;
+import static support.GuiDriver.click;
+import static support.GuiDriver.dialog;
+import static support.GuiDriver.find;
+import static support.GuiDriver.findAll;
+import static support.GuiDriver.frame;
+import static support.GuiDriver.onEdt;
+import static support.GuiDriver.run;
+import static support.GuiDriver.start;
+import static support.GuiDriver.waitUntil;
+
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JSlider;
+import javax.swing.JTable;
+import javax.swing.ListCellRenderer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import edu.uci.ics.jung.visualization.VisualizationViewer;
+import frame.SimulatorFrame;
+import frame.options.simulation.create.CreateSimulationWizard;
+import frame.options.simulation.create.backup.BackupDescriptor;
+import frame.options.simulation.create.coordinated.CoordinatedDescriptor;
+import frame.options.simulation.create.embedding.EmbeddingDescriptor;
+import frame.options.simulation.create.nodes.NodesDescriptor;
+import frame.options.simulation.create.rounding.RoundingDescriptor;
+import frame.options.simulation.create.coordinated.CoordinatedPanel;
+import frame.options.simulation.running.RunningFrame;
+import frame.options.simulation.results.sdn.graphical.SdnNetworkViewer;
+import frame.options.simulation.results.virtual.graphical.VirtualNetworkViewer;
+import model.components.links.link.Link;
+import model.components.networks.sdn.SdnNetwork;
+import model.components.nodes.node.Node;
+import model.components.nodes.node.sdn.SdnNode;
+
+/** Simulation > Create: the wizard, the running frame and the results frame. */
+public class CreateSimulationTest {
+
+    private SimulatorFrame frame;
+
+    @Before
+    public void showFrame() throws Exception {
+        frame = onEdt(() -> {
+            SimulatorFrame simulatorFrame = new SimulatorFrame();
+            simulatorFrame.setDefaultCloseOperation(SimulatorFrame.DISPOSE_ON_CLOSE);
+            simulatorFrame.setVisible(true);
+            return simulatorFrame;
+        });
+    }
+
+    @After
+    public void closeWindows() throws Exception {
+        run(() -> {
+            for (java.awt.Window window : java.awt.Window.getWindows())
+                window.dispose();
+        });
+    }
+
+    /** Selects the list item whose rendered text is the name, as a user clicking it. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static void choose(JDialog wizard, String name) throws Exception {
+        JList list = find(wizard, JList.class);
+        run(() -> {
+            ListCellRenderer renderer = list.getCellRenderer();
+            for (int i = 0; i < list.getModel().getSize(); i++)
+                if (name.equals(((JLabel) renderer.getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false)).getText())) {
+                    list.setSelectedIndex(i);
+                    return;
+                }
+            throw new AssertionError("no item " + name);
+        });
+    }
+
+    private JDialog openWizard() throws Exception {
+        start(() -> frame.getOptions().getSimulationMenu().getCreateSimulationMenuItem().doClick());
+        JDialog wizard = dialog("Create simulation wizard");
+        assertFalse("Back is disabled on the first page", onEdt(() -> button(wizard, "< Back").isEnabled()));
+        assertFalse(onEdt(() -> button(wizard, "Next >").isEnabled()));
+        click(wizard, "Add All >>");
+        click(wizard, "Next >");
+        click(wizard, "Add All >>");
+        click(wizard, "Next >");
+        click(wizard, "Next >");
+        return wizard;
+    }
+
+    private JFrame awaitResults() throws Exception {
+        JFrame results = frame("Simulation results");
+        assertTrue(onEdt(() -> {
+            for (Window window : Window.getWindows())
+                if (window instanceof RunningFrame && ((RunningFrame) window).getResultsFrame() == results)
+                    return ((RunningFrame) window).getTextPane().getText().contains("Simulation finished");
+            return false;
+        }));
+        return results;
+    }
+
+    @Test
+    public void aSimulationCreatedAfterAChangeOfMindRunsWithTheChosenAlgorithmsAndShowsItsResults() throws Exception {
+        JDialog wizard = openWizard();
+        choose(wizard, "Iterated Local Search");
+        click(wizard, "Next >");
+        click(wizard, "Yes");
+        click(wizard, "Next >");
+        choose(wizard, "Networked Cloud Mapping");
+        click(wizard, "Next >");
+        choose(wizard, "Deterministic");
+        click(wizard, "< Back");
+        click(wizard, "< Back");
+        click(wizard, "No");
+        click(wizard, "Next >");
+        choose(wizard, "Greedy");
+        click(wizard, "Next >");
+        choose(wizard, "Short Path");
+        click(wizard, "Next >");
+        click(wizard, "Bandwidth");
+        click(wizard, "Finish");
+
+        JFrame results = awaitResults();
+        Simulation simulation = frame.getSimulator().getSimulation();
+        assertEquals("Iterated Local Search_Greedy_Short Path", simulation.getName());
+        assertNull(simulation.getEmbeddingAlgorithm());
+        assertEquals("availableBandwidth", simulation.getLinksMappingAlgorithm().getCostMetric());
+        onEdt(() -> {
+            String header = findAll(results.getContentPane(), JLabel.class, label -> label.getText() != null && label.getText().contains("ALGORITHM")).get(0).getText();
+            assertTrue(header, header.contains("Greedy") && !header.contains("Networked Cloud Mapping"));
+            assertFalse("snapshots on the sliders", findAll(results.getContentPane(), JSlider.class, slider -> slider.getMaximum() > 0).isEmpty());
+            for (JTable table : findAll(results.getContentPane(), JTable.class, table -> true))
+                assertTrue(table.getRowCount() > 0);
+            return null;
+        });
+
+        // The popup of a node of each kind of graph highlights it.
+        popupAndChoose(findAll(results.getContentPane(), SdnNetworkViewer.class, viewer -> true).get(0));
+        popupAndChoose(findAll(results.getContentPane(), VirtualNetworkViewer.class, viewer -> true).get(0));
+    }
+
+    /** Right-clicks the first node of the viewer and chooses the first item of its popup. */
+    @SuppressWarnings("unchecked")
+    private static void popupAndChoose(VisualizationViewer<Node, Link> viewer) throws Exception {
+        Node node = onEdt(() -> viewer.getGraphLayout().getGraph().getVertices().iterator().next());
+        run(() -> {
+            Point2D location = viewer.getRenderContext().getMultiLayerTransformer().transform(viewer.getGraphLayout().transform(node));
+            Point point = new Point((int) location.getX(), (int) location.getY());
+            viewer.dispatchEvent(new MouseEvent(viewer, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, point.x, point.y, 1, true, MouseEvent.BUTTON3));
+        });
+        JPopupMenu popup = find(viewer.getRootPane().getLayeredPane(), JPopupMenu.class);
+        run(() -> ((JMenuItem) popup.getComponent(0)).doClick());
+        assertTrue(node.isSelected());
+    }
+
+    @Test
+    public void theCoordinatedChoiceDecidesWhichAlgorithmsTheSimulationGets() throws Exception {
+        CreateSimulationWizard wizard = onEdt(() -> {
+            CreateSimulationWizard createSimulationWizard = new CreateSimulationWizard();
+            CoordinatedDescriptor coordinated = new CoordinatedDescriptor();
+            createSimulationWizard.registerWizardPanel(CoordinatedDescriptor.IDENTIFIER, coordinated);
+            createSimulationWizard.registerWizardPanel(BackupDescriptor.IDENTIFIER, new BackupDescriptor());
+            createSimulationWizard.registerWizardPanel(EmbeddingDescriptor.IDENTIFIER, new EmbeddingDescriptor(frame.getSimulator().getEmbeddingAlgorithms()));
+            createSimulationWizard.registerWizardPanel(RoundingDescriptor.IDENTIFIER, new RoundingDescriptor(frame.getSimulator().getRoundingAlgorithms()));
+            createSimulationWizard.registerWizardPanel(NodesDescriptor.IDENTIFIER, new NodesDescriptor(frame.getSimulator().getNodesMappingAlgorithms()));
+            createSimulationWizard.setEmbeddingAlgorithm(frame.getSimulator().getEmbeddingAlgorithms().get(0));
+            createSimulationWizard.setRoundingAlgorithm(frame.getSimulator().getRoundingAlgorithms().get(0));
+            createSimulationWizard.setNodesMappingAlgorithm(frame.getSimulator().getNodesMappingAlgorithms().get(0));
+            CoordinatedPanel panel = (CoordinatedPanel) coordinated.getPanelComponent();
+            panel.getYesRadioButton().setSelected(true);
+            assertEquals(EmbeddingDescriptor.IDENTIFIER, coordinated.getNextPanelDescriptor());
+            assertNull(createSimulationWizard.getNodesMappingAlgorithm());
+            createSimulationWizard.setNodesMappingAlgorithm(frame.getSimulator().getNodesMappingAlgorithms().get(0));
+            panel.getNoRadioButton().setSelected(true);
+            assertEquals(NodesDescriptor.IDENTIFIER, coordinated.getNextPanelDescriptor());
+            return createSimulationWizard;
+        });
+        assertNull(wizard.getEmbeddingAlgorithm());
+        assertNull(wizard.getRoundingAlgorithm());
+    }
+
+    @Test
+    public void aCancelledSimulationLeavesTheNextOneFreeNetworks() throws Exception {
+        JDialog wizard = openWizard();
+        choose(wizard, "Exact");
+        click(wizard, "Next >");
+        click(wizard, "Yes");
+        click(wizard, "Next >");
+        choose(wizard, "Virtual Network Embedding");
+        click(wizard, "Next >");
+        choose(wizard, "Deterministic");
+        click(wizard, "Next >");
+        choose(wizard, "Multi Commodity Flow");
+        click(wizard, "Next >");
+        click(wizard, "Finish");
+        JFrame running = frame("Running simulation...");
+        waitUntil("a request placed", () -> {
+            for (SdnNetwork sdnNetwork : frame.getSimulator().getSimulation().getSdnNetworks())
+                for (SdnNode sdnNode : sdnNetwork.getSdnNodes())
+                    if (sdnNode.getAvailableCPU() < sdnNode.getCPU())
+                        return true;
+            return false;
+        }, 60_000);
+        click(running, "Cancel simulation");
+        waitUntil("the cancelled run to close", () -> !running.isShowing(), 60_000);
+
+        onEdt(() -> {
+            List<SdnNetwork> sdnNetworks = frame.getSimulator().getSdnNetworks();
+            assertEquals(5, sdnNetworks.size());
+            for (SdnNetwork sdnNetwork : sdnNetworks)
+                for (SdnNode sdnNode : sdnNetwork.getSdnNodes()) {
+                    assertEquals(sdnNode.getCPU(), sdnNode.getAvailableCPU());
+                    assertTrue(sdnNode.getVirtualNodes().isEmpty());
+                }
+            return null;
+        });
+    }
+}
