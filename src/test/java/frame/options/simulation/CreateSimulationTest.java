@@ -203,21 +203,16 @@ public class CreateSimulationTest {
         click(wizard, "Next >");
         click(wizard, "Yes");
         click(wizard, "Next >");
-        choose(wizard, "Virtual Network Embedding");
+        choose(wizard, "Networked Cloud Mapping");
         click(wizard, "Next >");
         choose(wizard, "Deterministic");
         click(wizard, "Next >");
         choose(wizard, "Multi Commodity Flow");
         click(wizard, "Next >");
         click(wizard, "Finish");
-        JFrame running = frame("Running simulation...");
-        waitUntil("a request placed", () -> {
-            for (SdnNetwork sdnNetwork : frame.getSimulator().getSimulation().getSdnNetworks())
-                for (SdnNode sdnNode : sdnNetwork.getSdnNodes())
-                    if (sdnNode.getAvailableCPU() < sdnNode.getCPU())
-                        return true;
-            return false;
-        }, 60_000);
+        RunningFrame running = (RunningFrame) frame("Running simulation...");
+        waitUntil("a request to start", () -> running.getTextPane().getText().contains("IN"), 60_000);
+        List<SdnNetwork> used = frame.getSimulator().getSimulation().getSdnNetworks();
         click(running, "Cancel simulation");
         waitUntil("the cancelled run to close", () -> !running.isShowing(), 60_000);
 
@@ -226,6 +221,7 @@ public class CreateSimulationTest {
             assertEquals(5, sdnNetworks.size());
             for (SdnNetwork sdnNetwork : sdnNetworks)
                 for (SdnNode sdnNode : sdnNetwork.getSdnNodes()) {
+                    assertFalse("the networks of the cancelled run are reset", used.get(0).getSdnNodes().contains(sdnNode));
                     assertEquals(sdnNode.getCPU(), sdnNode.getAvailableCPU());
                     assertTrue(sdnNode.getVirtualNodes().isEmpty());
                 }
