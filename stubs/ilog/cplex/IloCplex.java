@@ -144,6 +144,10 @@ public class IloCplex {
         if (solver == null)
             throw new IloException("OR-tools solver not available");
         try {
+            // GLOP's default primal simplex can stall for minutes on some embedding models; its
+            // dual simplex solves them in well under a second.
+            if (!integer)
+                solver.setSolverSpecificParametersAsString("use_dual_simplex: true");
             if (timeLimitSeconds > 0)
                 solver.setTimeLimit((long) (timeLimitSeconds * 1000));
             MPVariable[] mpVars = new MPVariable[vars.size()];

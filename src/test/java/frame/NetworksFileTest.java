@@ -9,8 +9,10 @@ import static support.GuiDriver.choosing;
 import static support.GuiDriver.click;
 import static support.GuiDriver.dialog;
 import static support.GuiDriver.find;
+import static support.GuiDriver.closeWindows;
 import static support.GuiDriver.onEdt;
 import static support.GuiDriver.run;
+import static support.GuiDriver.showSimulatorFrame;
 import static support.GuiDriver.start;
 import static support.GuiDriver.type;
 import static support.GuiDriver.waitUntil;
@@ -45,17 +47,12 @@ public class NetworksFileTest {
 
     @Before
     public void showFrame() throws Exception {
-        frame = onEdt(() -> {
-            SimulatorFrame simulatorFrame = new SimulatorFrame();
-            simulatorFrame.setDefaultCloseOperation(SimulatorFrame.DISPOSE_ON_CLOSE);
-            simulatorFrame.setVisible(true);
-            return simulatorFrame;
-        });
+        frame = showSimulatorFrame();
     }
 
     @After
-    public void closeFrame() throws Exception {
-        run(frame::dispose);
+    public void close() throws Exception {
+        closeWindows();
     }
 
     /** Names and values of the networks, their nodes and links, for comparing copies. */

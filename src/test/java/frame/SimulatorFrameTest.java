@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static support.GuiDriver.click;
 import static support.GuiDriver.dialog;
+import static support.GuiDriver.closeWindows;
 import static support.GuiDriver.onEdt;
 import static support.GuiDriver.run;
+import static support.GuiDriver.showSimulatorFrame;
 import static support.GuiDriver.start;
 
 import java.awt.event.MouseEvent;
@@ -36,17 +38,12 @@ public class SimulatorFrameTest {
 
     @Before
     public void showFrame() throws Exception {
-        frame = onEdt(() -> {
-            SimulatorFrame simulatorFrame = new SimulatorFrame();
-            simulatorFrame.setDefaultCloseOperation(SimulatorFrame.DISPOSE_ON_CLOSE);
-            simulatorFrame.setVisible(true);
-            return simulatorFrame;
-        });
+        frame = showSimulatorFrame();
     }
 
     @After
-    public void closeFrame() throws Exception {
-        run(frame::dispose);
+    public void close() throws Exception {
+        closeWindows();
     }
 
     /** The networks shown in a tabbed pane of graphs, one per tab. */

@@ -17,6 +17,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import frame.SimulatorFrame;
+
 /**
  * Drives the program's windows as a user would: finds the components of a showing window, clicks
  * buttons and types into fields on the event thread, and waits for windows and states.
@@ -128,6 +130,23 @@ public final class GuiDriver {
 
     public static void type(JTextComponent field, Object text) throws Exception {
         run(() -> field.setText(String.valueOf(text)));
+    }
+
+    /** Starts the program's main window, as SimulatorMain does. */
+    public static SimulatorFrame showSimulatorFrame() throws Exception {
+        return onEdt(() -> {
+            SimulatorFrame simulatorFrame = new SimulatorFrame();
+            simulatorFrame.setDefaultCloseOperation(SimulatorFrame.DISPOSE_ON_CLOSE);
+            simulatorFrame.setVisible(true);
+            return simulatorFrame;
+        });
+    }
+
+    public static void closeWindows() throws Exception {
+        run(() -> {
+            for (Window window : Window.getWindows())
+                window.dispose();
+        });
     }
 
     /** A file chooser that answers Open or Save with the given file, as a user picking it would. */

@@ -10,8 +10,10 @@ import static support.GuiDriver.dialog;
 import static support.GuiDriver.find;
 import static support.GuiDriver.findAll;
 import static support.GuiDriver.frame;
+import static support.GuiDriver.closeWindows;
 import static support.GuiDriver.onEdt;
 import static support.GuiDriver.run;
+import static support.GuiDriver.showSimulatorFrame;
 import static support.GuiDriver.start;
 import static support.GuiDriver.waitUntil;
 
@@ -60,20 +62,12 @@ public class CreateSimulationTest {
 
     @Before
     public void showFrame() throws Exception {
-        frame = onEdt(() -> {
-            SimulatorFrame simulatorFrame = new SimulatorFrame();
-            simulatorFrame.setDefaultCloseOperation(SimulatorFrame.DISPOSE_ON_CLOSE);
-            simulatorFrame.setVisible(true);
-            return simulatorFrame;
-        });
+        frame = showSimulatorFrame();
     }
 
     @After
-    public void closeWindows() throws Exception {
-        run(() -> {
-            for (java.awt.Window window : java.awt.Window.getWindows())
-                window.dispose();
-        });
+    public void close() throws Exception {
+        closeWindows();
     }
 
     /** Selects the list item whose rendered text is the name, as a user clicking it. */
