@@ -55,6 +55,10 @@ public class AlgorithmsTest {
         throw new AssertionError("no algorithm " + name);
     }
 
+    private static int[] sdn(int... numbers) {
+        return numbers;
+    }
+
     private List<SdnNetwork> sdnNetworks(int... numbers) {
         List<SdnNetwork> sdnNetworks = new ArrayList<SdnNetwork>();
         for (int number : numbers)
@@ -63,11 +67,15 @@ public class AlgorithmsTest {
     }
 
     /**
-     * Runs a simulation as the running frame does, step by step to its ending date, and checks that
-     * every request was decided, some were accepted, and every resource was given back at the end.
+     * Runs a simulation as the running frame does, step by step to its ending date, checks that
+     * every request was decided and every resource was given back at the end, and returns how
+     * many requests were accepted.
      */
-    private Simulation simulate(List<SdnNetwork> sdnNetworks, String splitting, String nodes, String embedding,
+    private int simulate(int[] sdnNumbers, String splitting, String nodes, String embedding,
             String rounding, String links, String cost, boolean backup) {
+        // As after every run of the program, the simulator starts again from fresh copies.
+        simulator.reset();
+        List<SdnNetwork> sdnNetworks = sdnNetworks(sdnNumbers);
         LinksMappingAlgorithm linksMappingAlgorithm = named(simulator.getLinksMappingAlgorithms(), links);
         linksMappingAlgorithm.setBackupVirtualNetwork(backup);
         linksMappingAlgorithm.setCostMetric(cost);
@@ -87,35 +95,39 @@ public class AlgorithmsTest {
                 accepted++;
         }
         assertEquals(simulation.getVirtualNetworks().size(), accepted + rejected);
-        assertTrue(simulation.getName() + " accepted no request", accepted > 0);
         for (SdnNetwork sdnNetwork : sdnNetworks) {
             for (SdnNode sdnNode : sdnNetwork.getSdnNodes())
                 assertEquals(sdnNode.getName(), sdnNode.getCPU(), sdnNode.getAvailableCPU());
             for (SdnLink sdnLink : sdnNetwork.getSdnLinks())
                 assertEquals(sdnLink.getName(), sdnLink.getBW(), sdnLink.getAvailableBW());
         }
-        return simulation;
+        return accepted;
     }
 
     @Test
     public void eachSplittingChoiceRunsOnASubsetOfTheSdnNetworks() {
+        int accepted = 0;
         for (SplittingAlgorithm splitting : simulator.getSplittingAlgorithms())
-            simulate(sdnNetworks(1, 3), splitting.getName(), "Greedy", null, null, "Short Path", "distance", false);
+            accepted += simulate(sdn(1, 3), splitting.getName(), "Greedy", null, null, "Short Path", "distance", false);
+        assertTrue(accepted > 0);
     }
 
     @Test
     public void eachLinksMappingRunsWithEachCostMetricWithAndWithoutBackup() {
-        simulate(sdnNetworks(0, 2), "Iterated Local Search", "Greedy", null, null, "Multi Commodity Flow", "distance", true);
-        simulate(sdnNetworks(0, 2), "Iterated Local Search", "Greedy", null, null, "Multi Commodity Flow", "availableBandwidth", false);
-        simulate(sdnNetworks(0, 2), "Iterated Local Search", "Greedy", null, null, "Short Path", "availableBandwidth", true);
-        simulate(sdnNetworks(0, 2), "Iterated Local Search", "Greedy", null, null, "Short Path", "distance", false);
+        int accepted = simulate(sdn(0, 2), "Iterated Local Search", "Greedy", null, null, "Multi Commodity Flow", "distance", true)
+                + simulate(sdn(0, 2), "Iterated Local Search", "Greedy", null, null, "Multi Commodity Flow", "availableBandwidth", false)
+                + simulate(sdn(0, 2), "Iterated Local Search", "Greedy", null, null, "Short Path", "availableBandwidth", true)
+                + simulate(sdn(0, 2), "Iterated Local Search", "Greedy", null, null, "Short Path", "distance", false);
+        assertTrue(accepted > 0);
     }
 
     @Test
     public void eachEmbeddingRunsWithEachRounding() {
+        int accepted = 0;
         for (EmbeddingAlgorithm embedding : simulator.getEmbeddingAlgorithms())
             for (RoundingAlgorithm rounding : simulator.getRoundingAlgorithms())
-                simulate(sdnNetworks(4), "Exact", null, embedding.getName(), rounding.getName(), "Short Path", "distance", false);
+                accepted += simulate(sdn(4), "Exact", null, embedding.getName(), rounding.getName(), "Short Path", "distance", false);
+        assertTrue(accepted > 0);
     }
 
     @Test

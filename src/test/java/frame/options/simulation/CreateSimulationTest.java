@@ -17,11 +17,9 @@ import static support.GuiDriver.showSimulatorFrame;
 import static support.GuiDriver.start;
 import static support.GuiDriver.waitUntil;
 
-import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -149,19 +147,32 @@ public class CreateSimulationTest {
         popupAndChoose(findAll(results.getContentPane(), VirtualNetworkViewer.class, viewer -> true).get(0));
     }
 
-    /** Right-clicks the first node of the viewer and chooses the first item of its popup. */
+    /**
+     * Right-clicks the first node, then the first link, of the viewer where it is drawn, and
+     * chooses the first item of each popup, which highlights that node or link.
+     */
     @SuppressWarnings("unchecked")
     private static void popupAndChoose(VisualizationViewer<Node, Link> viewer) throws Exception {
         Node node = onEdt(() -> viewer.getGraphLayout().getGraph().getVertices().iterator().next());
-        run(() -> {
-            Point2D location = viewer.getRenderContext().getMultiLayerTransformer().transform(viewer.getGraphLayout().transform(node));
-            Point point = new Point((int) location.getX(), (int) location.getY());
-            viewer.dispatchEvent(new MouseEvent(viewer, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                    InputEvent.BUTTON3_DOWN_MASK, point.x, point.y, 1, true, MouseEvent.BUTTON3));
-        });
-        JPopupMenu popup = find(viewer.getRootPane().getLayeredPane(), JPopupMenu.class);
-        run(() -> ((JMenuItem) popup.getComponent(0)).doClick());
-        assertTrue(node.isSelected());
+        Link link = onEdt(() -> viewer.getGraphLayout().getGraph().getEdges().iterator().next());
+        for (Object element : new Object[] { node, link }) {
+            run(() -> {
+                for (int x = 0; x < viewer.getWidth(); x += 2)
+                    for (int y = 0; y < viewer.getHeight(); y += 2) {
+                        Node vertex = viewer.getPickSupport().getVertex(viewer.getGraphLayout(), x, y);
+                        Link edge = viewer.getPickSupport().getEdge(viewer.getGraphLayout(), x, y);
+                        if (vertex == element || vertex == null && edge == element) {
+                            viewer.dispatchEvent(new MouseEvent(viewer, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                                    InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+                            return;
+                        }
+                    }
+                throw new AssertionError(element + " is not drawn");
+            });
+            JPopupMenu popup = find(viewer.getRootPane().getLayeredPane(), JPopupMenu.class);
+            run(() -> ((JMenuItem) popup.getComponent(0)).doClick());
+            assertTrue(element == node ? node.isSelected() : link.isSelected());
+        }
     }
 
     @Test
