@@ -39,7 +39,7 @@ import model.components.nodes.node.virtual.VirtualRouter;
 public class AlgorithmsTest {
 
     @Rule
-    public Timeout timeout = Timeout.seconds(300);
+    public Timeout timeout = Timeout.seconds(600);
 
     private final Simulator simulator = new Simulator();
 
@@ -126,7 +126,7 @@ public class AlgorithmsTest {
         int accepted = 0;
         for (EmbeddingAlgorithm embedding : simulator.getEmbeddingAlgorithms())
             for (RoundingAlgorithm rounding : simulator.getRoundingAlgorithms())
-                accepted += simulate(sdn(4), "Exact", null, embedding.getName(), rounding.getName(), "Short Path", "distance", false);
+                accepted += simulate(sdn(0, 1, 2, 3, 4), "Exact", null, embedding.getName(), rounding.getName(), "Short Path", "distance", false);
         assertTrue(accepted > 0);
     }
 
