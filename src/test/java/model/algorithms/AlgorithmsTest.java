@@ -138,8 +138,8 @@ public class AlgorithmsTest {
         Simulation simulation = new Simulation(sdnNetworks, simulator.getVirtualNetworks(), simulator.getSplittingAlgorithms().get(0),
                 null, simulator.getEmbeddingAlgorithms().get(0), simulator.getRoundingAlgorithms().get(0), simulator.getLinksMappingAlgorithms().get(1));
         simulation.getLinksMappingAlgorithm().setCostMetric("distance");
-        VirtualNetwork first = simulation.startingVirtualNetworks(0).get(0);
-        simulation.run(0);
+        VirtualNetwork first = simulation.getVirtualNetworks().get(0);
+        simulation.run(first.getStartingDate());
         assertEquals("Rejected", first.getState());
     }
 
@@ -148,6 +148,8 @@ public class AlgorithmsTest {
      * subnetwork, named after a selected network.
      */
     private void assertSplitOnto(SplittingAlgorithm splitting, List<SdnNetwork> sdnNetworks) {
+        // Splitting renumbers the nodes it places, so each pass starts from fresh requests.
+        simulator.reset();
         splitting.setSdnNetworks(sdnNetworks);
         Set<String> names = new HashSet<String>();
         for (SdnNetwork sdnNetwork : sdnNetworks)
