@@ -22,7 +22,9 @@ import model.algorithms.linksMapping.LinksMappingAlgorithm;
 import model.algorithms.linksMapping.ShortPath;
 import model.algorithms.nodesMapping.NodesMappingAlgorithm;
 import model.algorithms.rounding.Deterministic;
+import model.algorithms.rounding.Deterministic2;
 import model.algorithms.rounding.Randomized;
+import model.algorithms.rounding.Randomized2;
 import model.algorithms.rounding.RoundingAlgorithm;
 import model.algorithms.splitting.SplittingAlgorithm;
 import model.components.links.link.SdnLink;
@@ -34,6 +36,7 @@ import model.components.nodes.node.sdn.SdnNode;
 import model.components.nodes.node.sdn.SdnRouter;
 import model.components.nodes.node.virtual.VirtualNode;
 import model.components.nodes.node.virtual.VirtualRouter;
+import model.components.nodes.node.virtual.VirtualSwitch;
 
 /** Every algorithm choice of the create-simulation wizard, run through Simulation on the default networks. */
 public class AlgorithmsTest {
@@ -242,5 +245,31 @@ public class AlgorithmsTest {
         mapping = new Randomized("Randomized").run(request, substrate, new double[1][size][size], new double[1][size][size]);
         assertEquals(2, new HashSet<SdnNode>(mapping.values()).size());
         assertTrue(!mapping.containsValue(null));
+    }
+
+    @Test
+    public void roundingWithFlagsScoresEachRequestOnItsOwnFlowsAndRefusesOneWithNoNodeOfItsType() {
+        SdnNetwork substrate = twoPartSubstrate();
+        VirtualNetwork request = oneLinkRequest();
+        int size = request.getNodes().size() + substrate.getNodes().size();
+        double[][][] x = new double[1][size][size];
+        double[][][] f = new double[1][size][size];
+        // The first virtual node's flow runs through substrate nodes 0 and 1, the second's through
+        // substrate node 2 alone (augmented indexes 2, 3 and 4).
+        int[][] flows = { { 0, 2, 100 }, { 0, 3, 1 }, { 1, 4, 1 } };
+        for (int[] flow : flows) {
+            x[0][flow[0]][flow[1]] = 1;
+            f[0][flow[0]][flow[1]] = flow[2];
+        }
+        VirtualNode second = request.getVirtualNodes().get(1);
+        assertEquals(2, new Deterministic2("Deterministic 2").run(request, substrate, x, f).get(second).getNumber());
+        for (int i = 0; i < 20; i++)
+            assertEquals(2, new Randomized2("Randomized 2").run(request, substrate, x, f).get(second).getNumber());
+
+        // No substrate node is a switch.
+        VirtualNetwork routerAndSwitch = new VirtualNetwork("Request", 0, 0, 5);
+        routerAndSwitch.addLinkAndNodes(new VirtualLink(routerAndSwitch.getName(), 0, 5, 0, 10),
+                new VirtualRouter(routerAndSwitch.getName(), 0, 5, 0, "1", 1, 1), new VirtualSwitch(routerAndSwitch.getName(), 0, 5, 1, "1", 1, 1));
+        assertNull(new Deterministic2("Deterministic 2").run(routerAndSwitch, substrate, x, f));
     }
 }

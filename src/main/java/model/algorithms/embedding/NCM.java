@@ -49,9 +49,10 @@ public class NCM extends EmbeddingAlgorithm {
             for (int v = virtualNetwork.getNodes().size(); v < augmentedNetwork.getNodes().size(); v++) {
 
                 final double alpha = 1;
-                final double delta = Double.MIN_VALUE;
+                final double delta = 0.000001;
                 // Cost per unit of flow is the inverse of available bandwidth. For bandwidth 100
-                // this is about 0.01, and delta is far too small to change that value.
+                // this is about 0.01, and delta is far too small to change that value; with no
+                // bandwidth the cost is a large finite 1,000,000.
                 final double costLink = alpha / (availableBandwidths[u][v] + delta);
 
                 for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {
@@ -80,7 +81,7 @@ public class NCM extends EmbeddingAlgorithm {
                 for (final int w : this.nodesNumberByType(physicalNetwork).get(a)) {
 
                     final double beta = 1;
-                    final double delta = Double.MIN_VALUE;
+                    final double delta = 0.000001;
                     // Each term is demand over available capacity. A demand of 4 on a node with 20
                     // available adds 0.2 for that dimension, and the three dimensions add up.
                     final double nodeCost = beta / (availablePhysicalNodesCapacities[j][w] + delta);
@@ -112,7 +113,7 @@ public class NCM extends EmbeddingAlgorithm {
             for (int v = virtualNetwork.getNodes().size(); v < augmentedNetwork.getNodes().size(); v++) {
 
                 final double gamma = 1;
-                final double delta = Double.MIN_VALUE;
+                final double delta = 0.000001;
                 final double hopCost = gamma / (availableBandwidths[u][v] + delta);
 
                 for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {

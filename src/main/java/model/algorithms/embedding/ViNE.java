@@ -45,9 +45,10 @@ public class ViNE extends EmbeddingAlgorithm {
         for (int u = virtualNetwork.getNodes().size(); u < augmentedPhysicalNetwork.getNodes().size(); u++)
             for (int v = virtualNetwork.getNodes().size(); v < augmentedPhysicalNetwork.getNodes().size(); v++) {
                 double alpha = 1;
-                double delta = Double.MIN_VALUE;
-                // delta keeps the denominator from being exactly zero. Example: 50 units of
-                // available bandwidth give a cost of 0.02 per unit of flow.
+                double delta = 0.000001;
+                // delta keeps the denominator from being exactly zero, so a pair with no bandwidth
+                // left costs a large finite 1,000,000. Example: 50 units of available bandwidth
+                // give a cost of 0.02 per unit of flow.
                 double linkCost = alpha / (availableBandwidths[u][v] + delta);
 
                 // Each virtual link's flow on (u, v) carries the same per-unit cost.
@@ -71,8 +72,9 @@ public class ViNE extends EmbeddingAlgorithm {
             for (int a = 0; a < (nodesNumberByType(virtualNetwork)).size(); a++)
                 for (int w : (List<Integer>) (List) nodesNumberByType(physicalNetwork).get(a)) {
                     double beta = 1;
-                    double delta = Double.MIN_VALUE;
-                    // Example: demand 10 against 40 available gives 1/40 * 10 = 0.25.
+                    double delta = 0.000001;
+                    // Example: demand 10 against 40 available gives 1/40 * 10 = 0.25. A node with
+                    // nothing left costs a large finite 1,000,000 per unit of demand.
                     double nodeCost = beta / (availablePhysicalNodesCapacities[j][w] + delta);
 
                     for (int m : (List<Integer>) (List) nodesNumberByType(virtualNetwork).get(a))

@@ -150,7 +150,7 @@ public class MultiCommodityFlow extends LinksMappingAlgorithm {
                         if (getCostMetric().equals(LinksMappingAlgorithm.DISTANCE_COST))
                             cost = distances[i][j];
                         else if (getCostMetric().equals(LinksMappingAlgorithm.BW_COST))
-                            cost = 1 / (availableBandwidth[i][j] + Double.MIN_VALUE);
+                            cost = 1 / (availableBandwidth[i][j] + 0.000001);
                         objectiveFunction.addTerm(cost, linksMappingFunction[k][i][j]);
                     }
 
@@ -162,7 +162,7 @@ public class MultiCommodityFlow extends LinksMappingAlgorithm {
                 for (int k = 0; k < requestLinksNumber; k++)
                     for (int i = 0; i < substrateNodesNumber; i++)
                         for (int j = 0; j < substrateNodesNumber; j++)
-                            linksMapping[k][i][j] = (int) multiCommodityFlowCplex.getValue(linksMappingFunction[k][i][j]);
+                            linksMapping[k][i][j] = (int) Math.round(multiCommodityFlowCplex.getValue(linksMappingFunction[k][i][j]));
             } else
                 linksMapping = null;
 
@@ -171,8 +171,9 @@ public class MultiCommodityFlow extends LinksMappingAlgorithm {
             return linksMapping;
 
         } catch (IloException e) {
-            // On exception, the array built so far is returned rather than null.
+            // On exception there is no mapping, as when the model is infeasible.
             System.err.println("Concert exception caught: " + e.toString());
+            linksMapping = null;
         }
 
         return linksMapping;

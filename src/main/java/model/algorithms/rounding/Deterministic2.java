@@ -43,6 +43,7 @@ public class Deterministic2 extends RoundingAlgorithm {
                 if (nodeRequest.getType().equalsIgnoreCase(nodeSubstrate.getType())) {
                     int iNodeSub = nodeSubstrate.getNumber();
                     int iNodeAug = nodeSubstrate.getNumber() + virtualNetwork.getNodes().size(); //augmented node
+                    sumFlows[iNodeSub] = 0; // each request is scored on its own flows
                     for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {
                         sumFlows[iNodeSub] += x[i][iNodeReq][iNodeAug] * (f[i][iNodeReq][iNodeAug] + f[i][iNodeAug][iNodeReq]);//sum flows on tunnels
                     }
@@ -54,8 +55,9 @@ public class Deterministic2 extends RoundingAlgorithm {
                     }
                 }
             }
-            // A best sum of exactly 0 counts as no mapping for this request.
-            if (sumFlowsMax != 0) {
+            // A best sum of 0, or none (-1: no free node of the type), counts as no mapping for
+            // this request.
+            if (sumFlowsMax > 0) {
                 nodesSubSel[iNodeSubMax] = 1;
                 mappingNodes.put(nodeRequest, nodeSubSel);
             } else {

@@ -38,6 +38,7 @@ public class Randomized2 extends RoundingAlgorithm {
                 int iNodeAug = iNodeSub + virtualNetwork.getNodes().size(); //augmented node
                 // Only free nodes of the request's type add to the total.
                 if (nodeRequest.getType().equalsIgnoreCase(nodeSubstrate.getType()) && nodesSubSel[iNodeSub] == false) {
+                    sumFlows[iNodeSub] = 0; // each request is scored on its own flows
                     for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {
                         sumFlows[iNodeSub] += x[i][iNodeReq][iNodeAug] * (f[i][iNodeReq][iNodeAug] + f[i][iNodeAug][iNodeReq]);//soma os links de todos os tuneis
                     }

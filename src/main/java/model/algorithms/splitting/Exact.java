@@ -169,9 +169,9 @@ public class Exact extends SplittingAlgorithm {
 
 	        for (int i=0; i<physicalNetworksNumber; i++) {
 	        	for (int j=0; j<virtualNodesNumber; j++) {
-	        		// Integrality and the one-network rule leave one nonzero entry per node. If
-	        		// several appear, the highest i wins.
-	        		if (xVar[i][j] != 0) {
+	        		// Integrality and the one-network rule leave one entry near 1 per node; the
+	        		// solver's tolerance may leave tiny nonzero values elsewhere.
+	        		if (xVar[i][j] > 0.5) {
 	        			bestNodesMapping[j] = i;
 	        		}
 	        	}
