@@ -60,6 +60,8 @@ public class NetworksTableTabbedPane extends JTabbedPane implements MouseListene
         this.addTab("SDN", null, new JScrollPane(this.getSdnNetworksTable()), null);
         this.addTab("Virtual", null, new JScrollPane(this.getVirtualNetworksTable()), null);
         this.addMouseListener(this);
+        // A tab changed by the keyboard or by the program swaps the viewer too.
+        this.addChangeListener(changeEvent -> this.mouseClicked(null));
     }
 
     /**

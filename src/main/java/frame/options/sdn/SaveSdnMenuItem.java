@@ -80,9 +80,8 @@ public class SaveSdnMenuItem extends JMenuItem implements ActionListener {
 				// path.
 				if (existFile(new File(getFileChooser().getSelectedFile()
 						.toString() + ".xls"))) {
-					// Any exception in this block, including failures while writing, shows the
-					// same already-exists message.
-					throw new Exception();
+					// A failure while writing shows its own message instead.
+					throw new Exception("Already exists file");
 				}
 				this.saveSdnNetworks(getFrame().getSimulator()
 						.getSdnNetworks(), getFileChooser().getSelectedFile()
@@ -90,7 +89,7 @@ public class SaveSdnMenuItem extends JMenuItem implements ActionListener {
 
 			} catch (Exception e) {
 				JOptionPane.showMessageDialog(getFrame().getNetworksPanel(),
-						"Already exists file", "File name error",
+						e.getMessage(), "File name error",
 						JOptionPane.INFORMATION_MESSAGE);
 			}
 		}

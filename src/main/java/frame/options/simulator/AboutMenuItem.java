@@ -68,6 +68,8 @@ public class AboutMenuItem extends JMenuItem implements ActionListener {
         dialog.setTitle("MOPRA");
         // Modal, so the rest of the simulator takes no input while it is open.
         dialog.setModal(true);
+        // Closing releases the dialog, as a new one is built on every click.
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.setPreferredSize(new Dimension(400, 245));
         dialog.setResizable(false);
 

@@ -71,11 +71,11 @@ public class SaveVirtualMenuItem extends JMenuItem implements ActionListener {
       try {
         // ".xls" is appended here as in saveVirtualNetworks, so the check tests the exact file
         // that would be written. Throwing skips the save.
-        if (existFile(new File(getFileChooser().getSelectedFile().toString() + ".xls"))) throw new Exception();
+        if (existFile(new File(getFileChooser().getSelectedFile().toString() + ".xls"))) throw new Exception("Already exists file");
         saveVirtualNetworks(getFrame().getSimulator().getVirtualNetworks(), getFileChooser().getSelectedFile().toString());
       } catch (Exception ex) {
-        // Both an existing file and any failure while writing reach this same message.
-        JOptionPane.showMessageDialog(getFrame().getNetworksPanel(), "Already exists file", "File name error", JOptionPane.INFORMATION_MESSAGE);
+        // An existing file, or a failure while writing, shows its own message.
+        JOptionPane.showMessageDialog(getFrame().getNetworksPanel(), ex.getMessage(), "File name error", JOptionPane.INFORMATION_MESSAGE);
       }
     }
   }

@@ -21,6 +21,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -31,6 +32,9 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,7 @@ import frame.options.simulation.create.backup.BackupDescriptor;
 import frame.options.simulation.create.coordinated.CoordinatedDescriptor;
 import frame.options.simulation.create.embedding.EmbeddingDescriptor;
 import frame.options.simulation.create.nodes.NodesDescriptor;
+import frame.options.simulation.create.nodes.NodesPanel;
 import frame.options.simulation.create.rounding.RoundingDescriptor;
 import frame.options.simulation.create.coordinated.CoordinatedPanel;
 import frame.options.simulation.running.RunningFrame;
@@ -50,6 +55,7 @@ import frame.options.simulation.results.sdn.graphical.SdnNetworkViewer;
 import frame.options.simulation.results.virtual.graphical.VirtualNetworkViewer;
 import model.components.links.link.Link;
 import model.components.networks.sdn.SdnNetwork;
+import model.components.networks.virtual.VirtualNetwork;
 import model.components.nodes.node.Node;
 import model.components.nodes.node.sdn.SdnNode;
 
@@ -184,17 +190,20 @@ public class CreateSimulationTest {
             createSimulationWizard.registerWizardPanel(BackupDescriptor.IDENTIFIER, new BackupDescriptor());
             createSimulationWizard.registerWizardPanel(EmbeddingDescriptor.IDENTIFIER, new EmbeddingDescriptor(frame.getSimulator().getEmbeddingAlgorithms()));
             createSimulationWizard.registerWizardPanel(RoundingDescriptor.IDENTIFIER, new RoundingDescriptor(frame.getSimulator().getRoundingAlgorithms()));
-            createSimulationWizard.registerWizardPanel(NodesDescriptor.IDENTIFIER, new NodesDescriptor(frame.getSimulator().getNodesMappingAlgorithms()));
+            NodesDescriptor nodes = new NodesDescriptor(frame.getSimulator().getNodesMappingAlgorithms());
+            createSimulationWizard.registerWizardPanel(NodesDescriptor.IDENTIFIER, nodes);
             createSimulationWizard.setEmbeddingAlgorithm(frame.getSimulator().getEmbeddingAlgorithms().get(0));
             createSimulationWizard.setRoundingAlgorithm(frame.getSimulator().getRoundingAlgorithms().get(0));
-            createSimulationWizard.setNodesMappingAlgorithm(frame.getSimulator().getNodesMappingAlgorithms().get(0));
+            ((NodesPanel) nodes.getPanelComponent()).getNodesMappingAlgorithmsList().setSelectedIndex(0);
             CoordinatedPanel panel = (CoordinatedPanel) coordinated.getPanelComponent();
             panel.getYesRadioButton().setSelected(true);
             assertEquals(EmbeddingDescriptor.IDENTIFIER, coordinated.getNextPanelDescriptor());
             assertNull(createSimulationWizard.getNodesMappingAlgorithm());
-            createSimulationWizard.setNodesMappingAlgorithm(frame.getSimulator().getNodesMappingAlgorithms().get(0));
             panel.getNoRadioButton().setSelected(true);
             assertEquals(NodesDescriptor.IDENTIFIER, coordinated.getNextPanelDescriptor());
+            // Back on the nodes page, the choice still selected there is the simulation's again.
+            nodes.aboutToDisplayPanel();
+            assertEquals(frame.getSimulator().getNodesMappingAlgorithms().get(0), createSimulationWizard.getNodesMappingAlgorithm());
             return createSimulationWizard;
         });
         assertNull(wizard.getEmbeddingAlgorithm());
@@ -216,12 +225,30 @@ public class CreateSimulationTest {
         click(wizard, "Next >");
         click(wizard, "Finish");
         RunningFrame running = (RunningFrame) frame("Running simulation...");
+        // The log is written on the event thread alone.
+        AtomicReference<String> offEventThread = new AtomicReference<String>();
+        run(() -> running.getTextPane().getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) { changed(); }
+            public void removeUpdate(DocumentEvent e) { changed(); }
+            public void changedUpdate(DocumentEvent e) { changed(); }
+            private void changed() {
+                if (!SwingUtilities.isEventDispatchThread())
+                    offEventThread.set(Thread.currentThread().getName());
+            }
+        }));
         waitUntil("a request to start", () -> running.getTextPane().getText().contains("IN"), 60_000);
-        List<SdnNetwork> used = frame.getSimulator().getSimulation().getSdnNetworks();
+        Simulation cancelled = frame.getSimulator().getSimulation();
+        List<SdnNetwork> used = cancelled.getSdnNetworks();
         click(running, "Cancel simulation");
-        waitUntil("the cancelled run to close", () -> !running.isShowing(), 60_000);
-
+        // The step under way ends before the cancelled run is reset and closed.
+        waitUntil("the cancelled run to close", () -> !running.isShowing() && running.getTextPane().getText().contains("Cancelling simulation"), 60_000);
         onEdt(() -> {
+            String log = running.getTextPane().getText();
+            assertTrue(log, log.indexOf("Cancelling simulation") < log.indexOf("Simulation canceled"));
+            for (VirtualNetwork virtualNetwork : cancelled.getVirtualNetworks())
+                assertEquals(virtualNetwork.getName(), "Available", virtualNetwork.getState());
+            assertNull(offEventThread.get());
+
             List<SdnNetwork> sdnNetworks = frame.getSimulator().getSdnNetworks();
             assertEquals(5, sdnNetworks.size());
             for (SdnNetwork sdnNetwork : sdnNetworks)

@@ -55,6 +55,8 @@ public class SdnTable extends JTable implements MouseListener {
     @Override
     public void mouseClicked(MouseEvent e) {
         int selectedRowIndex = ((JTable) e.getSource()).getSelectedRow();
+        // A ctrl-click on the selected row clears the selection.
+        if (selectedRowIndex == -1) return;
         // Column 0 holds the network name. The first network with an equal name is used.
         String sdnNetworkName = (String) this.getModel().getValueAt(selectedRowIndex, 0);
         for (SdnNetwork sdnNetwork : this.getSdnNetworks()) {

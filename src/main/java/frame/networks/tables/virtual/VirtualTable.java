@@ -71,6 +71,8 @@ public class VirtualTable extends JTable implements MouseListener {
 	public void mouseClicked(MouseEvent e) {
 		// Get the selected row and the selected virtual network.
 		int selectedRow = ((JTable) e.getSource()).getSelectedRow();
+		// A ctrl-click on the selected row clears the selection.
+		if (selectedRow == -1) return;
         // Column 0 must hold the network name, because this lookup reads it. The view row is used
         // as a model row, which holds only while the table is neither sorted nor filtered.
         String virtualNetworkName = (String) this.getModel().getValueAt(selectedRow, 0);

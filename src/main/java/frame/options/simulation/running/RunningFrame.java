@@ -22,6 +22,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyleContext;
@@ -157,6 +158,11 @@ public class RunningFrame
 	 * existing attributes rather than replacing them.
 	 */
 	public void addTextColor(String text, Color color) {
+		// The worker logs from its own thread; the text pane is changed on the event thread alone.
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(() -> addTextColor(text, color));
+			return;
+		}
 		getTextPane().setCharacterAttributes(
 				StyleContext.getDefaultStyleContext().addAttribute(SimpleAttributeSet.EMPTY, StyleConstants.Foreground, color), false
 		);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import model.components.links.link.SdnLink;
@@ -34,6 +35,9 @@ public class RunningSwingWorker
 	private SimulatorFrame simulatorFrame;
 	private RunningFrame runningFrame;
 	private List<VirtualNetwork> resultVirtualNetworks;
+	// Guarded by this: a cancel while a step runs leaves done() to the end of doInBackground.
+	private boolean backgroundRunning;
+	private boolean cancelPending;
 	
 	public Simulation getSimulation() {
 		return simulation;
@@ -91,6 +95,9 @@ public class RunningSwingWorker
 	protected List<SdnNetwork> doInBackground()
 			throws Exception {
 		
+		synchronized (this) {
+			backgroundRunning = true;
+		}
 		List<SdnNetwork> resultSdnNetworks = new ArrayList<SdnNetwork>();
 		// Copy networks of simulator in the SDN networks results list
 		for (SdnNetwork sdnNetwork : getFrame().getSimulator().getSdnNetworks()) {
@@ -112,12 +119,12 @@ public class RunningSwingWorker
 		int rejectedVirtualNetworksNumber = 0;
 		
 		setProgress(0);
-		// Progress bar minimum value
-		getRunningFrame().getProgressBar().setMinimum(0);
+		// Progress bar minimum value (the bar is changed on the event thread)
+		SwingUtilities.invokeLater(() -> getRunningFrame().getProgressBar().setMinimum(0));
 		// Progress bar current value
-		getRunningFrame().getProgressBar().setValue(0);
+		SwingUtilities.invokeLater(() -> getRunningFrame().getProgressBar().setValue(0));
 		// Progress bar maximum value
-		getRunningFrame().getProgressBar().setMaximum(getSimulation().getSimulationEndingDate() + 1);
+		SwingUtilities.invokeLater(() -> getRunningFrame().getProgressBar().setMaximum(getSimulation().getSimulationEndingDate() + 1));
 		
 		// Steps run from 0 to the ending date inclusive, so an ending date of 9 gives 10 steps and
 		// a progress bar maximum of 10.
@@ -132,7 +139,8 @@ public class RunningSwingWorker
 			// reports 100, since the last step gives 100*9/10 = 90.
 			setProgress(100 * i / (getSimulation().getSimulationEndingDate() + 1));
 			// Update progress bar current value
-			getRunningFrame().getProgressBar().setValue(i + 1);
+			int progressBarValue = i + 1;
+			SwingUtilities.invokeLater(() -> getRunningFrame().getProgressBar().setValue(progressBarValue));
 			
 			// Completed networks
 			List<VirtualNetwork> completedVirtualNetworks = getSimulation().completedVirtualNetworks(i);
@@ -219,7 +227,7 @@ public class RunningSwingWorker
 		}
 		
 		// Select networks table tab
-		getFrame().getNetworksPanel().getNetworksTablesTabbedPane().setSelectedIndex(1);
+		SwingUtilities.invokeLater(() -> getFrame().getNetworksPanel().getNetworksTablesTabbedPane().setSelectedIndex(1));
 		
 		if (isCancelled()) {
 			getRunningFrame().addTextColor("Cancelling simulation...\n", Color.RED);
@@ -228,16 +236,29 @@ public class RunningSwingWorker
 		System.out.println(new StringBuilder("Number of requests: ").append(getSimulation().getVirtualNetworks().size()).toString());
 		System.out.println(new StringBuilder("Number of requests rejected: ").append(rejectedVirtualNetworksNumber).toString());
 		
+		synchronized (this) {
+			backgroundRunning = false;
+			// A cancel during the run left its reset until now, when no step touches the networks
+			if (cancelPending) {
+				SwingUtilities.invokeLater(this::done);
+			}
+		}
 		return resultSdnNetworks;
 	}
 	
 	
 	/**
-	 * Runs on the event thread after doInBackground returns, or right after a successful cancel,
-	 * possibly while doInBackground is still finishing.
+	 * Runs on the event thread after doInBackground returns, or after a successful cancel: right
+	 * away when doInBackground is not running, else once it has finished its step.
 	 */
 	@Override
 	public void done() {
+		synchronized (this) {
+			if (isCancelled() && backgroundRunning) {
+				cancelPending = true;
+				return;
+			}
+		}
 		Toolkit.getDefaultToolkit().beep();
 		// Running frame
 		RunningFrame runningFrame = getRunningFrame();

@@ -92,7 +92,7 @@ public class CoordinatedDescriptor extends WizardPanelDescriptor implements Acti
     private boolean isCplexInstalled() {
         
         try {
-            new IloCplex();
+            new IloCplex().end();
             return true;
         } catch (UnsatisfiedLinkError e) {
             return false;

@@ -51,8 +51,9 @@ public class EmbeddingDescriptor extends WizardPanelDescriptor implements ListSe
 
 	@Override
 	public void aboutToDisplayPanel() {
-		// Next starts disabled on every display and is only enabled by a selection change.
-		getWizard().setNextFinishButtonEnabled(false);
+		// A selection kept from an earlier visit is stored again and enables Next, as a selection
+		// change does.
+		valueChanged(null);
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class LinksDescriptor extends WizardPanelDescriptor implements ListSelect
 	 */
 	private boolean isCplexInstalled() {
 		try {
-			new IloCplex();
+			new IloCplex().end();
 
 			return true;
 		} catch (UnsatisfiedLinkError unsatisfiedLinkError) {

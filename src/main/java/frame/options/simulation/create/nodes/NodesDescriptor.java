@@ -74,12 +74,9 @@ public class NodesDescriptor extends WizardPanelDescriptor implements
 	 * przed wyœwietleniem panelu.
 	 */
 	public void aboutToDisplayPanel() {
-		// Disable Next first, then re-enable it only if exactly one item is still selected. This
-		// way a selection kept from an earlier visit stays usable.
-		getWizard().setNextFinishButtonEnabled(false);
-		if (getNodesMappingPanel().getNodesMappingAlgorithmsList()
-				.getSelectedValuesList().size() == 1)
-			getWizard().setNextFinishButtonEnabled(true);
+		// A selection kept from an earlier visit is stored again (the coordinated page may have
+		// dropped it) and enables Next, as a selection change does.
+		valueChanged(null);
 	}
 
 	/**

@@ -71,9 +71,9 @@ public class RoundingDescriptor extends WizardPanelDescriptor implements
 	 * 'Dalej', aby wymusić wybranie algorytmu z listy.
 	 */
 	public void aboutToDisplayPanel() {
-		// Unlike NodesDescriptor, any existing selection is not rechecked, so Next stays off until
-		// the selection changes.
-		getWizard().setNextFinishButtonEnabled(false);
+		// A selection kept from an earlier visit is stored again and enables Next, as a selection
+		// change does.
+		valueChanged(null);
 	}
 
 	/**

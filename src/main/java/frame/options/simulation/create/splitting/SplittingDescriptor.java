@@ -86,12 +86,12 @@ public class SplittingDescriptor extends WizardPanelDescriptor implements ListSe
 	/**
 	 * Probes by constructing a solver. A missing native library surfaces as UnsatisfiedLinkError,
 	 * which is an Error, not an Exception, so it needs its own catch. Each call builds a new
-	 * instance.
+	 * instance and ends it.
 	 */
 	private boolean isCplexInstalled() {
 		try {
-			@SuppressWarnings("unused")
 			IloCplex iloCplex = new IloCplex();
+			iloCplex.end();
 			return true;
 		}
 		catch(UnsatisfiedLinkError unsatisfiedLinkError) {

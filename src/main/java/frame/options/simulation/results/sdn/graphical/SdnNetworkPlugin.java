@@ -416,11 +416,10 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
                 String virtualLinkNameToSelect = sourceMenuItemName.split("-")[0];
                 String virtualLinkNetworkNameToSelect = sourceMenuItemName.split("-")[1];
                 VirtualLink virtualLinkToSelect = null;
-                // This entry is chosen by network name only. The link name is compared afterwards,
-                // inside the virtual network found from it.
+                // This entry is chosen by link and network name, as the menu item names it.
                 for (Map.Entry<VirtualLink, BWbackupFlag> virtualLinkBWbackupFlag : sdnLink.getVirtualLinksBWbackupFlags().entrySet()) {
                     virtualLinkToSelect = virtualLinkBWbackupFlag.getKey();
-                    if (virtualLinkToSelect.getNetworkName().equals(virtualLinkNetworkNameToSelect)) {
+                    if (virtualLinkToSelect.getName().equals(virtualLinkNameToSelect) && virtualLinkToSelect.getNetworkName().equals(virtualLinkNetworkNameToSelect)) {
                         break;
                     }
                 }

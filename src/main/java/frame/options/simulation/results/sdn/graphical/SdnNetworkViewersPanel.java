@@ -166,6 +166,7 @@ public class SdnNetworkViewersPanel extends JPanel implements ChangeListener {
 		setSliderPreviousValue(index);
 		add(getSdnNetworkViewers().get(index), BorderLayout.CENTER);
 		getSlider().setValue(index);
+		revalidate();
 		repaint();
 	}
 	

@@ -150,6 +150,7 @@ public class SdnNetworkTablesPanel extends JPanel implements ChangeListener {
 		setSliderPreviousValue(valueSlider);
 		add(getSdnNetworkTablesScrollPanes().get(valueSlider), BorderLayout.CENTER);
 		getSlider().setValue(valueSlider);
+		revalidate();
 		repaint();
 	}
 

@@ -351,7 +351,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
         
         JMenuItem menuItem = new JMenuItem();
         
-        if (firstNode.getSdnNode() != null){
+        if (firstNode.getSdnNode() != null && secondNode.getSdnNode() != null){
         
             menuItem.setText(new StringBuilder().append("<html><b>").append(virtualLink.getNetworkName()).append(": </b>")
                 .append(virtualLink.getName()).append(" <b>BW: </b> ").append(virtualLink.getBW())
@@ -594,9 +594,8 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
             
             for (Iterator<VirtualNode> iterator = virtualNetwork.getVirtualNodes().iterator(); iterator.hasNext(); ){
                 VirtualNode anotherVirtualNode = iterator.next();
-                // Every node of the virtual network is dereferenced through getSdnNode(), so each
-                // node of a network reached here is expected to be mapped.
-                if (anotherVirtualNode.getSdnNode().getNetworkName().equals(sdnNetworkName)){
+                // A node with no SDN host is left out.
+                if (anotherVirtualNode.getSdnNode() != null && anotherVirtualNode.getSdnNode().getNetworkName().equals(sdnNetworkName)){
                     anotherVirtualNode.setSelected(true);
                 }
             }

@@ -176,6 +176,7 @@ public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener
         // Keeps the slider in step when called from the other panel; an unchanged value fires no
         // event.
         getSlider().setValue(i);
+        revalidate();
         repaint();
     }
 }

@@ -156,6 +156,7 @@ public class VirtualNetworkTablesPanel extends JPanel implements ChangeListener 
         add(getScrollPanesTablesNumbersNetworkRequest().get(valueSlider), BorderLayout.CENTER);
         // Syncs the slider when called from the viewers panel; an unchanged value fires no event.
         getSlider().setValue(valueSlider);
+        revalidate();
         repaint();
     }
 }
