@@ -1,6 +1,7 @@
 package model.algorithms.embedding;
 
 import ilog.concert.IloException;
+import ilog.concert.IloLinearNumExpr;
 import ilog.concert.IloNumExpr;
 import ilog.concert.IloNumVar;
 import ilog.cplex.IloCplex;
@@ -301,7 +302,7 @@ public class EmbeddingAlgorithm {
                 // i, including physical nodes and the other virtual nodes.
                 if (u != sourceVirtualNodes[i] && u != destinationVirtualNodes[i]) {
 
-                    final ilog.concert.IloLinearNumExpr mappedVirtualBandwidth = cplex.linearNumExpr();
+                    final IloLinearNumExpr mappedVirtualBandwidth = cplex.linearNumExpr();
 
                     for (int w = 0; w < augmentedNetwork.getNodes().size(); w++) {
 
@@ -319,7 +320,7 @@ public class EmbeddingAlgorithm {
 
         for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {
 
-            final ilog.concert.IloLinearNumExpr mappedVirtualBandwidth = cplex.linearNumExpr();
+            final IloLinearNumExpr mappedVirtualBandwidth = cplex.linearNumExpr();
 
             for (int w = 0; w < augmentedNetwork.getNodes().size(); w++) {
 
@@ -338,7 +339,7 @@ public class EmbeddingAlgorithm {
 
         for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {
 
-            final ilog.concert.IloLinearNumExpr mappedVirtualBandwidth = cplex.linearNumExpr();
+            final IloLinearNumExpr mappedVirtualBandwidth = cplex.linearNumExpr();
 
             for (int w = 0; w < augmentedNetwork.getNodes().size(); w++) {
 
@@ -362,7 +363,7 @@ public class EmbeddingAlgorithm {
             for (int a = 0; a < this.nodesNumberByType(physicalNetwork).size(); a++) {
                 for (final int m : this.nodesNumberByType(virtualNetwork).get(a)) {
 
-                    final ilog.concert.IloLinearNumExpr nodesNumber = cplex.linearNumExpr();
+                    final IloLinearNumExpr nodesNumber = cplex.linearNumExpr();
 
                     for (final int w : this.nodesNumberByType(physicalNetwork).get(a)) {
                         // If a virtual node's type has no physical node of that type, this sum is
@@ -388,7 +389,7 @@ public class EmbeddingAlgorithm {
             for (int a = 0; a < this.nodesNumberByType(physicalNetwork).size(); a++) {
                 for (final int w : this.nodesNumberByType(physicalNetwork).get(a)) {
 
-                    final ilog.concert.IloLinearNumExpr sameType = cplex.linearNumExpr();
+                    final IloLinearNumExpr sameType = cplex.linearNumExpr();
 
                     for (final int m : this.nodesNumberByType(virtualNetwork).get(a)) {
                         sameType.addTerm(x[i][m][w + virtualNetwork.getNodes().size()], 1);
@@ -405,7 +406,7 @@ public class EmbeddingAlgorithm {
         for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++) {
             for (int m = 0; m < virtualNetwork.getNodes().size(); m++) {
 
-                final ilog.concert.IloLinearNumExpr sameType = cplex.linearNumExpr();
+                final IloLinearNumExpr sameType = cplex.linearNumExpr();
 
                 for (int w = virtualNetwork.getNodes().size(); w < augmentedNetwork.getNodes().size(); w++) {
                     sameType.addTerm(x[i][m][w], 1);

@@ -6,8 +6,6 @@ import ilog.concert.IloNumExpr;
 import ilog.concert.IloNumVar;
 import ilog.cplex.IloCplex;
 
-import java.util.List;
-
 import model.components.networks.sdn.SdnNetwork;
 import model.components.networks.virtual.VirtualNetwork;
 
@@ -69,15 +67,15 @@ public class ViNE extends EmbeddingAlgorithm {
 
         // Each of the three capacity rows is costed separately.
         for (int j = 0; j < 3; j++)
-            for (int a = 0; a < (nodesNumberByType(virtualNetwork)).size(); a++)
-                for (int w : (List<Integer>) (List) nodesNumberByType(physicalNetwork).get(a)) {
+            for (int a = 0; a < nodesNumberByType(virtualNetwork).size(); a++)
+                for (int w : nodesNumberByType(physicalNetwork).get(a)) {
                     double beta = 1;
                     double delta = 0.000001;
                     // Example: demand 10 against 40 available gives 1/40 * 10 = 0.25. A node with
                     // nothing left costs a large finite 1,000,000 per unit of demand.
                     double nodeCost = beta / (availablePhysicalNodesCapacities[j][w] + delta);
 
-                    for (int m : (List<Integer>) (List) nodesNumberByType(virtualNetwork).get(a))
+                    for (int m : nodesNumberByType(virtualNetwork).get(a))
                         for (int i = 0; i < virtualNetwork.getVirtualLinks().size(); i++)
                             nodesCost.addTerm(
                                     nodeCost * virtualNodesCapacities[j][m],

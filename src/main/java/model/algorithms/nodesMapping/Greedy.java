@@ -140,7 +140,7 @@ public class Greedy extends NodesMappingAlgorithm {
 			SdnNode substrateNode = physicalNetwork.getSdnNodes().get(i);
 			availability[i] = substrateNode.getAvailableCPU() + substrateNode.getAvailableRAM();
 			if (substrateNode instanceof SdnServer) {
-				availability[i] += ((SdnNode)substrateNode).getAvailableStorage();
+				availability[i] += substrateNode.getAvailableStorage();
 			}
 		}
 		// availability of bandwidth for links

@@ -86,7 +86,7 @@ public class Randomized extends RoundingAlgorithm {
                 }
                 SdnNode nodeSubSel = null;
                 for (SdnNode nodeSubstrate : nodesSub) {
-                    if (Integer.valueOf(iNodeSubSel).compareTo(correspondence.get(nodeSubstrate)) == 0) {
+                    if (correspondence.get(nodeSubstrate) == iNodeSubSel) {
                         nodeSubSel = nodeSubstrate;
                         break;
                     }

@@ -105,8 +105,7 @@ public class Exact extends SplittingAlgorithm {
 	        	for (int j=0; j<physicalNetworksNumber; j++) {
 	        		for (int k=0; k<virtualNodesNumber; k++) {
 	        			for (int l=0; l<virtualNodesNumber; l++) {
-	        				IloNumExpr sum2 = null;
-	        				sum2 = cplex.sum(x[i][k], x[j][l]);
+	        				IloNumExpr sum2 = cplex.sum(x[i][k], x[j][l]);
 	        				sum2 = cplex.sum(sum2, cplex.prod(y[i][j][k][l], -1));
 	        				cplex.addLe(sum2, 1);
 	        			}

@@ -487,7 +487,7 @@ public class SplittingAlgorithm {
 		VirtualNetwork virtualNetwork = getVirtualNetwork();
 		List<SdnNetwork> physicalNetworks = getSdnNetworks();
 		int virtualNodesNumber = virtualNetwork.getNodes().size();
-		List<VirtualNetwork> virtualSubnetworks = new ArrayList<VirtualNetwork> ();;
+		List<VirtualNetwork> virtualSubnetworks = new ArrayList<VirtualNetwork> ();
 		String[] virtualSubnetworksNames = new String[virtualNodesNumber];
 		
 		/* Names the physical network each virtual node is mapped to, then builds one subnetwork per physical network */

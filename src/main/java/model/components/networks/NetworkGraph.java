@@ -58,8 +58,8 @@ public class NetworkGraph extends SparseMultigraph<Node, Link> implements Undire
 		// expected to be unique within one graph.
 		Collection<Node> nodes = this.getVertices();
 		
-		for (Iterator iterator = nodes.iterator(); iterator.hasNext();) {
-			Node node = (Node) iterator.next();
+		for (Iterator<Node> iterator = nodes.iterator(); iterator.hasNext();) {
+			Node node = iterator.next();
 			
 			if (node.getNumber() == aNodeNumber) {
 				return node;

@@ -131,6 +131,6 @@ public class EmbeddingPanel extends JPanel {
 			return null;
 		}
 
-		return (EmbeddingAlgorithm) getEmbeddingAlgorithmsList().getSelectedValue();
+		return getEmbeddingAlgorithmsList().getSelectedValue();
 	}
 }

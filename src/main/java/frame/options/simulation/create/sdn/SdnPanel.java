@@ -264,7 +264,7 @@ public class SdnPanel extends JPanel
 	{
 		// The index belongs to the clicked list's own model, so the item is removed from that same
 		// model. It is appended to the end of the other list.
-		SdnNetwork sdnNetwork = (SdnNetwork)sdnNetworksList.getModel().getElementAt(sdnNetworksListIndex);
+		SdnNetwork sdnNetwork = sdnNetworksList.getModel().getElementAt(sdnNetworksListIndex);
 		// Any list not named AVAILABLE_LIST is treated as the selected list.
 		if(sdnNetworksList.getName().equals(AVAILABLE_LIST))
 		{

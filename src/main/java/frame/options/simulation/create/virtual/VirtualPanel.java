@@ -264,7 +264,7 @@ public class VirtualPanel extends JPanel
 	{
 		// The index belongs to the clicked list's own model, so the item is removed from that same
 		// model. It is appended to the end of the other list.
-		VirtualNetwork virtualNetwork = (VirtualNetwork)virtualNetworksList.getModel().getElementAt(virtualNetworksListIndex);
+		VirtualNetwork virtualNetwork = virtualNetworksList.getModel().getElementAt(virtualNetworksListIndex);
 		// Any list not named AVAILABLE_LIST is treated as the selected list.
 		if(virtualNetworksList.getName().equals(AVAILABLE_LIST))
 		{

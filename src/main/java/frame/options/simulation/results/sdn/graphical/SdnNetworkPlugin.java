@@ -507,7 +507,7 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
         virtualNetworksViewersPanelsTabbedPane.setSelectedIndex(
                 virtualNetworksViewersPanelsTabbedPaneIndex);
         final VirtualNetworkViewersPanel virtualNetworkVisualizationViewersPanel =
-                (VirtualNetworkViewersPanel) this.getResultsFrame().
+                this.getResultsFrame().
                 getVirtualNetworksViewersPanels().get(virtualNetworksViewersPanelsTabbedPaneIndex);
         final List<VirtualNetwork> virtualNetworks =
                 virtualNetworkVisualizationViewersPanel.getVirtualNetworks();

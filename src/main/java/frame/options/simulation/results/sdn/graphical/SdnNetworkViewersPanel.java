@@ -3,7 +3,6 @@ package frame.options.simulation.results.sdn.graphical;
 import edu.uci.ics.jung.algorithms.layout.CircleLayout;
 
 import frame.options.simulation.results.ResultsFrame;
-import frame.options.simulation.results.sdn.numerical.SdnNetworkTablesPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -148,7 +147,7 @@ public class SdnNetworkViewersPanel extends JPanel implements ChangeListener {
 		// lists.
 		int selectedIndex = getResultsFrame().getSdnNetworksViewersPanelsTabbedPane().getSelectedIndex();
 		getResultsFrame().getSdnNetworksTablesPanelsTabbedPane().setSelectedIndex(selectedIndex);
-		((SdnNetworkTablesPanel) getResultsFrame().getSdnNetworksTablesPanels().get(selectedIndex)).setSliderValue(index);
+		getResultsFrame().getSdnNetworksTablesPanels().get(selectedIndex).setSliderValue(index);
 	}
 	
 	public void setSliderValue (int index) {

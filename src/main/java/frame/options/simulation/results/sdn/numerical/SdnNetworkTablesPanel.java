@@ -1,7 +1,6 @@
 package frame.options.simulation.results.sdn.numerical;
 
 import frame.options.simulation.results.ResultsFrame;
-import frame.options.simulation.results.sdn.graphical.SdnNetworkViewersPanel;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -132,7 +131,7 @@ public class SdnNetworkTablesPanel extends JPanel implements ChangeListener {
 		// lists.
 		int selectedIndex = getResultsFrame().getSdnNetworksTablesPanelsTabbedPane().getSelectedIndex();
 		getResultsFrame().getSdnNetworksViewersPanelsTabbedPane().setSelectedIndex(selectedIndex);
-		((SdnNetworkViewersPanel) getResultsFrame().getSdnNetworksViewersPanels().get(selectedIndex)).setSliderValue(valueSlider);
+		getResultsFrame().getSdnNetworksViewersPanels().get(selectedIndex).setSliderValue(valueSlider);
 	}
 
 	public void setSliderValue (int valueSlider) {

@@ -113,7 +113,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
         
         // The casts assume this plugin is attached only to viewers of virtual networks. Any other
         // vertex or edge type fails here.
-        VisualizationViewer<Node, Link> visualizationViewer = (VisualizationViewer)mouseEvent.getSource();
+        VisualizationViewer<Node, Link> visualizationViewer = (VisualizationViewer<Node, Link>)mouseEvent.getSource();
         
         VirtualNode virtualNode = (VirtualNode)visualizationViewer.getPickSupport().getVertex(
                 visualizationViewer.getGraphLayout(),

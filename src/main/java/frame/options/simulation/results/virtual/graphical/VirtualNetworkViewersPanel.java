@@ -3,7 +3,6 @@ package frame.options.simulation.results.virtual.graphical;
 import edu.uci.ics.jung.algorithms.layout.CircleLayout;
 
 import frame.options.simulation.results.ResultsFrame;
-import frame.options.simulation.results.virtual.numerical.VirtualNetworkTablesPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -158,7 +157,7 @@ public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener
         // must hold panels in the same order.
         int selectedIndex = getFrameResults().getVirtualNetworksViewersPanelsTabbedPane().getSelectedIndex();
         getFrameResults().getVirtualNetworksTablesPanelsTabbedPane().setSelectedIndex(selectedIndex);
-        ((VirtualNetworkTablesPanel) getFrameResults().getVirtualNetworksTablesPanels().get(selectedIndex)).putValueSlider(i);
+        getFrameResults().getVirtualNetworksTablesPanels().get(selectedIndex).putValueSlider(i);
     }
 
     // Updating a value for the slider

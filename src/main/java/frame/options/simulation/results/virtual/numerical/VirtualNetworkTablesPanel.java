@@ -1,7 +1,6 @@
 package frame.options.simulation.results.virtual.numerical;
 
 import frame.options.simulation.results.ResultsFrame;
-import frame.options.simulation.results.virtual.graphical.VirtualNetworkViewersPanel;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public class VirtualNetworkTablesPanel extends JPanel implements ChangeListener 
         // must keep the same order.
         int selectedIndex = getFrameResults().getVirtualNetworksTablesPanelsTabbedPane().getSelectedIndex();
         getFrameResults().getVirtualNetworksViewersPanelsTabbedPane().setSelectedIndex(selectedIndex);
-        ((VirtualNetworkViewersPanel) getFrameResults().getVirtualNetworksViewersPanels().get(selectedIndex)).putValueSlider(i);
+        getFrameResults().getVirtualNetworksViewersPanels().get(selectedIndex).putValueSlider(i);
     }
 
     // Updating a value for the slider
