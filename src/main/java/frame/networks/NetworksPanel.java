@@ -22,7 +22,7 @@ public class NetworksPanel extends JPanel {
         return networksTableTabbedPane;
     }
 
-    public void setNetworksTableTabbedPane(NetworksTableTabbedPane networksTableTabbedPane) {
+    public void setNetworksTablesTabbedPane(NetworksTableTabbedPane networksTableTabbedPane) {
         this.networksTableTabbedPane = networksTableTabbedPane;
     }
 
@@ -30,7 +30,7 @@ public class NetworksPanel extends JPanel {
         return sdnVisualizationViewersTabbedPane;
     }
 
-    public void setSdnNetworksVisualizationViewersTabbedPane(SdnVisualizationViewersTabbedPane sdnVisualizationViewersTabbedPane) {
+    public void setSdnNetworksViewersTabbedPane(SdnVisualizationViewersTabbedPane sdnVisualizationViewersTabbedPane) {
         this.sdnVisualizationViewersTabbedPane = sdnVisualizationViewersTabbedPane;
     }
 
@@ -55,8 +55,8 @@ public class NetworksPanel extends JPanel {
      * later from event handlers, as the table listeners do.
      */
     public NetworksPanel(SimulatorFrame frame) {
-        this.setNetworksTableTabbedPane(new NetworksTableTabbedPane(frame.getSimulator().getSdnNetworks(), frame.getSimulator().getVirtualNetworks(), frame));
-        this.setSdnNetworksVisualizationViewersTabbedPane(new SdnVisualizationViewersTabbedPane(frame));
+        this.setNetworksTablesTabbedPane(new NetworksTableTabbedPane(frame.getSimulator().getSdnNetworks(), frame.getSimulator().getVirtualNetworks(), frame));
+        this.setSdnNetworksViewersTabbedPane(new SdnVisualizationViewersTabbedPane(frame));
         this.setVirtualNetworksVisualizationViewersTabbedPane(new VirtualVisualizationViewersTabbedPane(frame));
         // Only the SDN viewer is placed at first. The virtual viewer is kept in a field so
         // NetworksTableTabbedPane can swap it in.

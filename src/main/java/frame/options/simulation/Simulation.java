@@ -266,7 +266,7 @@ public class Simulation {
 		    				 if(virtualSubnetwork.getNodes().size()>0) {     				    		 
 		    					 for(Entry<String,LinkedHashMap<VirtualNode,SdnNode>> virtualNodesMapping : nodesMappings.entrySet())			    		 
 				    				 if(virtualSubnetwork.getSdnNetworkName().equals(virtualNodesMapping.getKey())) {
-				    					 virtualSubnetwork.setVirtualNodesMapping(virtualNodesMapping.getValue());
+				    					 virtualSubnetwork.setNodesMapping(virtualNodesMapping.getValue());
 								    	 nodesAllocating(virtualSubnetwork, sdnNetwork);
 								    	 break nodesLoop;
 				    				 } 

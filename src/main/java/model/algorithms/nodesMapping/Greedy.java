@@ -51,24 +51,24 @@ public class Greedy extends NodesMappingAlgorithm {
 			} else if (virtualNode.getType().equals("Server")) {
 				physicalNodes = getServersSubstrateAvailability(copySdnNetwork);
 			}
-			for(SdnNode PhysicalNode : physicalNodes) {
+			for(SdnNode physicalNode : physicalNodes) {
 				int checkCapacities = 0;
 				int checkAttributes = 0;
 				// All three capacity rows must meet the virtual node's demand. Both attributes,
 				// type and OS, must match exactly.
 				for(int i=0;i<3;i++) {
-					if (sdnNodesAvailableCapacities[i][PhysicalNode.getNumber()] >= virtualNodesCapacities[i][virtualNode.getNumber()]) {
+					if (sdnNodesAvailableCapacities[i][physicalNode.getNumber()] >= virtualNodesCapacities[i][virtualNode.getNumber()]) {
 						checkCapacities++;
 					}
 				}
 				for(int i=0;i<2;i++) {
-					if (physicalNodesAttributes[PhysicalNode.getNumber()][i].equals(virtualNodesAttributes[virtualNode.getNumber()][i]) ) {
+					if (physicalNodesAttributes[physicalNode.getNumber()][i].equals(virtualNodesAttributes[virtualNode.getNumber()][i]) ) {
 						checkAttributes++;
 					}
 				}
-				if (checkCapacities==3 && checkAttributes==2 && sdnNetworkAvailability[PhysicalNode.getNumber()] > max) {
-					max = sdnNetworkAvailability[PhysicalNode.getNumber()];
-					selectedPhysicalNode = PhysicalNode;
+				if (checkCapacities==3 && checkAttributes==2 && sdnNetworkAvailability[physicalNode.getNumber()] > max) {
+					max = sdnNetworkAvailability[physicalNode.getNumber()];
+					selectedPhysicalNode = physicalNode;
 				}
 			}
 			if (selectedPhysicalNode == null) {

@@ -18,18 +18,18 @@ public class IteratedLocalSearch extends SplittingAlgorithm {
 		VirtualNetwork virtualNetwork = getVirtualNetwork();
 		
 		int virtualNodesNumber = virtualNetwork.getNodes().size();
-		int physicalNodesNumber = getSdnNetworks().size();
+		int physicalNetworksNumber = getSdnNetworks().size();
 		
 		int[] nodesMapping = new int[virtualNodesNumber];
 		
 		// Start with a random initial solution
 		for (int i = 0; i < virtualNodesNumber; i++) {
 			// Math.random() is below 1, so the index lies in 0..size-1.
-			nodesMapping[i] = (int) (Math.random() * physicalNodesNumber);
+			nodesMapping[i] = (int) (Math.random() * physicalNetworksNumber);
 		}
 		
 		// e.g. 3 networks and 10 nodes give 300 trials.
-		int trialsNumber = 10 * physicalNodesNumber * virtualNodesNumber;
+		int trialsNumber = 10 * physicalNetworksNumber * virtualNodesNumber;
 		
 		nodesMapping = nodesMapping(nodesMapping, trialsNumber);
 		
@@ -45,7 +45,7 @@ public class IteratedLocalSearch extends SplittingAlgorithm {
 			int perturbation = (int) Math.round(0.8 * virtualNodesNumber);
 			
 			for (int i = 0; i < perturbation; i++) {
-				nodesMapping[i] = (int) (Math.random() * physicalNodesNumber);
+				nodesMapping[i] = (int) (Math.random() * physicalNetworksNumber);
 			}
 			
 			nodesMapping = nodesMapping(nodesMapping, trialsNumber);

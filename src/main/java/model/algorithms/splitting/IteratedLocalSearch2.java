@@ -50,8 +50,8 @@ public class IteratedLocalSearch2 extends SplittingAlgorithm {
 		for (int g = 0; g < maxExperimentsNumber; g++) { 
 
 			// e.g. 10 nodes: round(7.0) = 7, so indices 0-6 are redrawn.
-			int perturbation_strength = (int)Math.round(0.7 * requestNodesNumber);
-			for (int i = 0; i < perturbation_strength; i++) {
+			int perturbationStrength = (int)Math.round(0.7 * requestNodesNumber);
+			for (int i = 0; i < perturbationStrength; i++) {
 				nodesMapping[i] = (int) (Math.random() * substrateNetworksNumber);
 			}
 			

@@ -65,8 +65,7 @@ public class CreateSdnSelectPanel extends JPanel {
      */
     private JTextField solarisPercentageTextField;    
     /**
-     * Android share, bounded to 0..100 and counted in the same total of 100. It is stored through
-     * the one-argument getAndroidPercentageTextField.
+     * Android share, bounded to 0..100 and counted in the same total of 100.
      */
     private JTextField androidPercentageTextField;
     
@@ -270,11 +269,7 @@ public class CreateSdnSelectPanel extends JPanel {
         return androidPercentageTextField;
     }
 
-    /**
-     * Stores the Android field despite the get prefix. It overloads the no-argument getter above,
-     * and osPercentagesPanel creates the field through this form.
-     */
-    public void getAndroidPercentageTextField(JTextField androidPercentageTextField) {
+    public void setAndroidPercentageTextField(JTextField androidPercentageTextField) {
         this.androidPercentageTextField = androidPercentageTextField;
     }    
 
@@ -766,7 +761,7 @@ public class CreateSdnSelectPanel extends JPanel {
         getSolarisPercentageTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the percentage of nodes that has the Android operating system
-        getAndroidPercentageTextField(new JTextField(Integer.toString(0)));
+        setAndroidPercentageTextField(new JTextField(Integer.toString(0)));
         getAndroidPercentageTextField().setPreferredSize(new Dimension(25, 20));
         getAndroidPercentageTextField().setHorizontalAlignment(JTextField.CENTER);
         

@@ -218,7 +218,7 @@ public class CreateVirtualSelectPanel extends JPanel {
 		return androidPercentageTextField;
 	}
 
-	public void getAndroidPercentageTextField(JTextField androidPercentageTextField) {
+	public void setAndroidPercentageTextField(JTextField androidPercentageTextField) {
 		this.androidPercentageTextField = androidPercentageTextField;
 	}
 
@@ -579,9 +579,7 @@ public class CreateVirtualSelectPanel extends JPanel {
 		setSolarisPercentageTextField(new JTextField(Integer.toString(0)));
 		getSolarisPercentageTextField().setPreferredSize(new Dimension(25, 20));
 		getSolarisPercentageTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		// This one-argument overload of getAndroidPercentageTextField stores the field, so the
-		// getter calls below return this new field rather than null.
-		getAndroidPercentageTextField(new JTextField(Integer.toString(0)));
+		setAndroidPercentageTextField(new JTextField(Integer.toString(0)));
 		getAndroidPercentageTextField().setPreferredSize(new Dimension(25, 20));
 		getAndroidPercentageTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		

@@ -42,18 +42,18 @@ public class VirtualNetwork extends Network {
 		this.endingDate = endingDate;
 	}
 	
-	private String softwareNetworkName; // the name of the software network where this virtual network is allocated
+	private String sdnNetworkName; // the name of the software network where this virtual network is allocated
 	private List<VirtualNetwork> virtualSubnetworks;
-	private LinkedHashMap<VirtualNode, SdnNode> virtualNodesMapping;
+	private LinkedHashMap<VirtualNode, SdnNode> nodesMapping;
 	private int linksMapping[][][][];
 	private boolean denied;
 	private int networkCost;
 	
 	public String getSdnNetworkName() {
-		return softwareNetworkName;
+		return sdnNetworkName;
 	}
-	public void setSdnNetworkName(String softwareNetworkName) {
-		this.softwareNetworkName = softwareNetworkName;
+	public void setSdnNetworkName(String sdnNetworkName) {
+		this.sdnNetworkName = sdnNetworkName;
 	}
 
 	public List<VirtualNetwork> getVirtualSubnetworks() {
@@ -64,10 +64,10 @@ public class VirtualNetwork extends Network {
 	}
 
 	public LinkedHashMap<VirtualNode, SdnNode> getNodesMapping() {
-		return virtualNodesMapping;
+		return nodesMapping;
 	}
-	public void setVirtualNodesMapping(LinkedHashMap<VirtualNode, SdnNode> virtualNodesMapping) {
-		this.virtualNodesMapping = virtualNodesMapping;
+	public void setNodesMapping(LinkedHashMap<VirtualNode, SdnNode> nodesMapping) {
+		this.nodesMapping = nodesMapping;
 	}
 
 	public int[][][][] getLinksMapping() {
@@ -97,7 +97,7 @@ public class VirtualNetwork extends Network {
 		
 		// Set to empty rather than null, so the name getter returns a String before any allocation
 		// sets it.
-		this.softwareNetworkName = "";
+		this.sdnNetworkName = "";
 		
 		setStartingDate(startingDate);
 		setEndingDate(endingDate);
@@ -108,7 +108,7 @@ public class VirtualNetwork extends Network {
 		
 		super(namePrefix, number, graph);
 		
-		this.softwareNetworkName = "";
+		this.sdnNetworkName = "";
 		
 		setStartingDate(startingDate);
 		setEndingDate(endingDate);

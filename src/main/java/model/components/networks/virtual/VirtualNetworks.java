@@ -200,12 +200,12 @@ public class VirtualNetworks {
 						int cpu = randomMinMaxNumber(minCPU, maxCPU);
 						int ram = randomMinMaxNumber(minRAM, maxRAM);
 						
-						VirtualRouter sdnRouter = new VirtualRouter(nameNetwork,
+						VirtualRouter virtualRouter = new VirtualRouter(nameNetwork,
 																	 startingDate, endingDate,
 																	 nodeCount++,
 																	 os, cpu, ram);
-						virtualRouters.add(sdnRouter);
-						graph.addVertex(sdnRouter);
+						virtualRouters.add(virtualRouter);
+						graph.addVertex(virtualRouter);
 					}
 					
 					// Create switches

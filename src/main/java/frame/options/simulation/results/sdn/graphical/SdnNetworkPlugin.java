@@ -66,7 +66,7 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
         return sdnLink;
     }
 
-    public void getSdnLink(SdnLink sdnLink) {
+    public void setSdnLink(SdnLink sdnLink) {
         this.sdnLink = sdnLink;
     }
 
@@ -104,7 +104,7 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
         final SdnNode sdnNode = (SdnNode) (sdnNetworkViewer.getPickSupport().getVertex(sdnNetworkViewer.getGraphLayout(), e.getPoint().getX(), e.getPoint().getY()));
         this.setSdnNode(sdnNode);
         final SdnLink sdnLink = (SdnLink) (sdnNetworkViewer.getPickSupport().getEdge(sdnNetworkViewer.getGraphLayout(), e.getPoint().getX(), e.getPoint().getY()));
-        this.getSdnLink(sdnLink);
+        this.setSdnLink(sdnLink);
         // A node wins over a link when both lie under the pointer, and actionPerformed checks them
         // in the same order.
         if (sdnNode != null) {
@@ -517,7 +517,7 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
             if (virtualNetworks.get(index).getTimeStamp() == timestampToMap) {
                 virtualNetworkToMap = virtualNetworks.get(index);
                 // The panel is given the list index of the match, not its timestamp.
-                virtualNetworkVisualizationViewersPanel.putValueSliderss(index);
+                virtualNetworkVisualizationViewersPanel.showGraphicalSnapshot(index);
                 break;
             }
         }

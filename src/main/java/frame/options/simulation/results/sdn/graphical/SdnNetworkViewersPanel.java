@@ -135,7 +135,7 @@ public class SdnNetworkViewersPanel extends JPanel implements ChangeListener {
 		setSlidersValue(getSlider().getValue());
 	}
 	
-	public void putValueSliderss (int index) {
+	public void showGraphicalSnapshot (int index) {
 		setSlidersValue(index);
 		// Also brings the first tab of the networks tabbed pane to the front.
 		getResultsFrame().getSdnNetworksTabbedPane().setSelectedIndex(0);

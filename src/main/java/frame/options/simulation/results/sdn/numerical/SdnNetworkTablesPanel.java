@@ -122,10 +122,10 @@ public class SdnNetworkTablesPanel extends JPanel implements ChangeListener {
 	public void stateChanged (ChangeEvent changeEvent) {
 		// The two panels call each other, and the loop ends only because JSlider.setValue fires no
 		// event when the value is unchanged.
-		putValueSliders(getSlider().getValue());
+		setSlidersValue(getSlider().getValue());
 	}
 
-	public void putValueSliders (int valueSlider) {
+	public void setSlidersValue (int valueSlider) {
 		setSliderValue(valueSlider);
 		// The tables and viewers tabbed panes must share tab indexes, and so must their panel
 		// lists.

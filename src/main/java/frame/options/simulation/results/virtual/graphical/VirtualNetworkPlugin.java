@@ -719,7 +719,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                 
                 // nameMenuItem is not null here: every link-menu item that has a listener is given
                 // a name. The only unnamed one, the "Link between" item, has no listener.
-                if_2: if (nameMenuItem.equals(ALL_VIRTUAL_LINK)){
+                menuItemChoice: if (nameMenuItem.equals(ALL_VIRTUAL_LINK)){
                     
                     for (iterator = pickedVirtualLink.getSdnLinksBWbackupFlags().entrySet().iterator(); iterator.hasNext(); ){
 
@@ -728,7 +728,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                         
                         // SDN links are matched by number, not identity, so the link selected is
                         // the one in the snapshot returned for this time stamp.
-                        for_2: for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
+                        sdnLinkLoop: for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
                             SdnLink anotherSdnLink = auxiliaryIterator.next();
                             
                             if (anotherSdnLink.getNumber() == pickedSdnLink.getNumber()){
@@ -736,7 +736,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                                 anotherSdnLink.setSelected(true);
                                 anotherSdnLink.getFirstNode().setSelected(true);
                                 anotherSdnLink.getSecondNode().setSelected(true);
-                                break for_2;
+                                break sdnLinkLoop;
                             }
                         }
                     }
@@ -752,7 +752,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                         
                         if (backupFlag == 0){
 
-                            for_2: for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
+                            sdnLinkLoop: for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
                                 SdnLink anotherSdnLink = auxiliaryIterator.next();
                                 
                                 if (anotherSdnLink.getNumber() == pickedSdnLink.getNumber()){
@@ -760,7 +760,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                                     anotherSdnLink.setSelected(true);
                                     anotherSdnLink.getFirstNode().setSelected(true);
                                     anotherSdnLink.getSecondNode().setSelected(true);
-                                    break for_2;
+                                    break sdnLinkLoop;
                                 }
                             }
                         }
@@ -786,9 +786,9 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                         VirtualLink anotherVirtualLink = auxiliaryIterator.next();
                         
                         if (anotherVirtualLink.getSdnLinksBWbackupFlags().size() > 0){
-                            Iterator<Entry<SdnLink, BWbackupFlag>> auxiliaryIterator_2 
+                            Iterator<Entry<SdnLink, BWbackupFlag>> entryIterator 
                                     = anotherVirtualLink.getSdnLinksBWbackupFlags().entrySet().iterator();
-                            if (sdnNetworkName.equals(auxiliaryIterator_2.next().getKey().getNetworkName())){
+                            if (sdnNetworkName.equals(entryIterator.next().getKey().getNetworkName())){
                                 anotherVirtualLink.setSelected(true);
                                 anotherVirtualLink.getFirstNode().setSelected(true);
                                 anotherVirtualLink.getSecondNode().setSelected(true);
@@ -799,12 +799,12 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                     for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
                         SdnLink anotherSdnLink = auxiliaryIterator.next();
                         
-                        for (Iterator<Entry<VirtualLink, BWbackupFlag>> auxiliaryIterator_2 
-                                = anotherSdnLink.getVirtualLinksBWbackupFlags().entrySet().iterator(); auxiliaryIterator_2.hasNext(); ){
+                        for (Iterator<Entry<VirtualLink, BWbackupFlag>> entryIterator 
+                                = anotherSdnLink.getVirtualLinksBWbackupFlags().entrySet().iterator(); entryIterator.hasNext(); ){
                             
-                            Entry<VirtualLink, BWbackupFlag> anotherEntry_2 = auxiliaryIterator_2.next();
-                            VirtualLink anotherVirtualLink = anotherEntry_2.getKey();
-                            int backupFlag = anotherEntry_2.getValue().getBackupFlag();
+                            Entry<VirtualLink, BWbackupFlag> virtualLinkEntry = entryIterator.next();
+                            VirtualLink anotherVirtualLink = virtualLinkEntry.getKey();
+                            int backupFlag = virtualLinkEntry.getValue().getBackupFlag();
                             
                             // The flag is read from the SDN link's own map of virtual links, so
                             // the same SDN link can count as backup for one virtual link and not
@@ -832,7 +832,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                         
                         if (backupFlag == 1){
 
-                            for_2: for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
+                            sdnLinkLoop: for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
                                 SdnLink anotherSdnLink = auxiliaryIterator.next();
                                 
                                 if (anotherSdnLink.getNumber() == pickedSdnLink.getNumber()){
@@ -840,7 +840,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                                     anotherSdnLink.setSelected(true);
                                     anotherSdnLink.getFirstNode().setSelected(true);
                                     anotherSdnLink.getSecondNode().setSelected(true);
-                                    break for_2;
+                                    break sdnLinkLoop;
                                 }
                             }
                         }
@@ -865,9 +865,9 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                         VirtualLink anotherVirtualLink = auxiliaryIterator.next();
                         
                         if (anotherVirtualLink.getSdnLinksBWbackupFlags().size() > 0){
-                            Iterator<Entry<SdnLink, BWbackupFlag>> auxiliaryIterator_2 
+                            Iterator<Entry<SdnLink, BWbackupFlag>> entryIterator 
                                     = anotherVirtualLink.getSdnLinksBWbackupFlags().entrySet().iterator();
-                            if (sdnNetworkName.equals(auxiliaryIterator_2.next().getKey().getNetworkName())){
+                            if (sdnNetworkName.equals(entryIterator.next().getKey().getNetworkName())){
                                 anotherVirtualLink.setSelected(true);
                                 anotherVirtualLink.getFirstNode().setSelected(true);
                                 anotherVirtualLink.getSecondNode().setSelected(true);
@@ -878,12 +878,12 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                     for (Iterator<SdnLink> auxiliaryIterator = sdnNetwork.getSdnLinks().iterator(); auxiliaryIterator.hasNext(); ){
                         SdnLink anotherSdnLink = auxiliaryIterator.next();
                         
-                        for (Iterator<Entry<VirtualLink, BWbackupFlag>> auxiliaryIterator_2 
-                                = anotherSdnLink.getVirtualLinksBWbackupFlags().entrySet().iterator(); auxiliaryIterator_2.hasNext(); ){
+                        for (Iterator<Entry<VirtualLink, BWbackupFlag>> entryIterator 
+                                = anotherSdnLink.getVirtualLinksBWbackupFlags().entrySet().iterator(); entryIterator.hasNext(); ){
                             
-                            Entry<VirtualLink, BWbackupFlag> anotherEntry_2 = auxiliaryIterator_2.next();
-                            VirtualLink anotherVirtualLink = anotherEntry_2.getKey();
-                            int backupFlag = anotherEntry_2.getValue().getBackupFlag();
+                            Entry<VirtualLink, BWbackupFlag> virtualLinkEntry = entryIterator.next();
+                            VirtualLink anotherVirtualLink = virtualLinkEntry.getKey();
+                            int backupFlag = virtualLinkEntry.getValue().getBackupFlag();
                             
                             if (backupFlag == 1){
                                 if (virtualNetworkName.equals(anotherVirtualLink.getNetworkName())){
@@ -900,8 +900,8 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                 }else{
 
                     // Any other name is a per-SDN-link item.
-                    for (Iterator<SdnLink> iterator_2 = sdnNetwork.getSdnLinks().iterator(); iterator_2.hasNext(); ){
-                        SdnLink anotherSdnLink = iterator_2.next();
+                    for (Iterator<SdnLink> sdnLinkIterator = sdnNetwork.getSdnLinks().iterator(); sdnLinkIterator.hasNext(); ){
+                        SdnLink anotherSdnLink = sdnLinkIterator.next();
 
                         // Per-link items are named "<link name>-<network name>" in
                         // sdnLinkMenuItem. Here the name is split on "-" and both halves must
@@ -914,7 +914,7 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
                             anotherSdnLink.getSecondNode().setSelected(true);
                             // Leaves the whole labelled if as soon as one link matches, so at most
                             // one link is selected from a per-link item.
-                            break if_2;
+                            break menuItemChoice;
                         }
                     }
                 }
@@ -991,11 +991,11 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
             
         for (int i = 0; i < sdnNetworks.size(); i++){
             SdnNetwork sdnNetwork = sdnNetworks.get(i);
-            // The tab and putValueSliderss are only touched when a snapshot with this time stamp
+            // The tab and showGraphicalSnapshot are only touched when a snapshot with this time stamp
             // exists. Otherwise the view is left as is and null is returned.
             if (sdnNetwork.getTimeStamp() == timeStamp){
                 sdnNetworkTabbedPane.setSelectedIndex(tabbedPaneIndex);
-                sdnNetworkViewersPanel.putValueSliderss(i);
+                sdnNetworkViewersPanel.showGraphicalSnapshot(i);
                 return sdnNetwork;
             }
         }

@@ -19,8 +19,8 @@ import model.components.nodes.node.Node;
 public class VirtualNetworkViewer extends VisualizationViewer<Node,Link> {
 
     // Constructor method
-    public VirtualNetworkViewer(Layout<Node,Link> layoutNetworkRequest, ResultsFrame frameResults) {
-        super(layoutNetworkRequest);
+    public VirtualNetworkViewer(Layout<Node,Link> layout, ResultsFrame resultsFrame) {
+        super(layout);
         setLayout(getLayout());
         getRenderContext().setVertexIconTransformer(new VirtualNodeIconTransformer());
         getRenderContext().setVertexLabelTransformer(new VirtualNodeLabelTransformer());
@@ -33,7 +33,7 @@ public class VirtualNetworkViewer extends VisualizationViewer<Node,Link> {
         defaultModalGraphMouse.setMode(ModalGraphMouse.Mode.TRANSFORMING);
         // The plugin receives the results frame, so mouse actions in this viewer can act on the
         // whole results window.
-        defaultModalGraphMouse.add(new VirtualNetworkPlugin(frameResults));
+        defaultModalGraphMouse.add(new VirtualNetworkPlugin(resultsFrame));
         addKeyListener(defaultModalGraphMouse.getModeKeyListener());
         setGraphMouse(defaultModalGraphMouse);
     }

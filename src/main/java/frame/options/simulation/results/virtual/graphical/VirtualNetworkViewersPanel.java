@@ -27,40 +27,40 @@ import model.components.nodes.node.Node;
 public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener {
 
     // Private attributes
-    private List<VirtualNetwork> networksRequest;
-    private ResultsFrame frameResults;
-    private List<VirtualNetworkViewer> visualizationViewersNetworkRequest;
+    private List<VirtualNetwork> virtualNetworks;
+    private ResultsFrame resultsFrame;
+    private List<VirtualNetworkViewer> virtualNetworkViewers;
     private JLabel label;
     private JSlider slider;
     /**
      * Index of the viewer currently in CENTER, so it can be removed before the next one is added.
      * It starts at 0 to match the viewer added by the constructor.
      */
-    private int positionPrevious;
+    private int sliderPreviousValue;
 
     // Get and set methods
     public List<VirtualNetwork> getVirtualNetworks() {
-        return networksRequest;
+        return virtualNetworks;
     }
 
-    public void setNetworksRequest(List<VirtualNetwork> networksRequest) {
-        this.networksRequest = networksRequest;
+    public void setVirtualNetworks(List<VirtualNetwork> virtualNetworks) {
+        this.virtualNetworks = virtualNetworks;
     }
 
-    public ResultsFrame getFrameResults() {
-        return frameResults;
+    public ResultsFrame getResultsFrame() {
+        return resultsFrame;
     }
 
-    public void setFrameResults(ResultsFrame frameResults) {
-        this.frameResults = frameResults;
+    public void setResultsFrame(ResultsFrame resultsFrame) {
+        this.resultsFrame = resultsFrame;
     }
 
-    public List<VirtualNetworkViewer> getVisualizationViewersNetworkRequest() {
-        return visualizationViewersNetworkRequest;
+    public List<VirtualNetworkViewer> getVirtualNetworkViewers() {
+        return virtualNetworkViewers;
     }
 
-    public void setVisualizationViewersNetworkRequest(List<VirtualNetworkViewer> visualizationViewersNetworkRequest) {
-        this.visualizationViewersNetworkRequest = visualizationViewersNetworkRequest;
+    public void setVirtualNetworkViewers(List<VirtualNetworkViewer> virtualNetworkViewers) {
+        this.virtualNetworkViewers = virtualNetworkViewers;
     }
 
     public JLabel getLabel() {
@@ -79,19 +79,19 @@ public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener
         this.slider = slider;
     }
 
-    public int getPositionPrevious() {
-        return positionPrevious;
+    public int getSliderPreviousValue() {
+        return sliderPreviousValue;
     }
 
-    public void setPositionPrevious(int positionPrevious) {
-        this.positionPrevious = positionPrevious;
+    public void setSliderPreviousValue(int sliderPreviousValue) {
+        this.sliderPreviousValue = sliderPreviousValue;
     }
 
     // Constructor method
-    public VirtualNetworkViewersPanel(List<VirtualNetwork> virtualNetworks, ResultsFrame frameResults) {
-        setNetworksRequest(virtualNetworks);
-        setFrameResults(frameResults);
-        setVisualizationViewersNetworkRequest(visualizationViewersNetworkRequest(virtualNetworks));
+    public VirtualNetworkViewersPanel(List<VirtualNetwork> virtualNetworks, ResultsFrame resultsFrame) {
+        setVirtualNetworks(virtualNetworks);
+        setResultsFrame(resultsFrame);
+        setVirtualNetworkViewers(virtualNetworkViewers(virtualNetworks));
         // Requires at least one network, because get(0) on an empty list throws. The first label
         // always shows the name, even when that network has a time stamp.
         setLabel(new JLabel(virtualNetworks.get(0).getName(), null, SwingConstants.CENTER));
@@ -100,35 +100,35 @@ public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener
         setSlider(slider(virtualNetworks.size()));
         setLayout(new BorderLayout());
         add(getLabel(), BorderLayout.NORTH);
-        add(getVisualizationViewersNetworkRequest().get(0), BorderLayout.CENTER);
+        add(getVirtualNetworkViewers().get(0), BorderLayout.CENTER);
         add(getSlider(), BorderLayout.SOUTH);
     }
 
     // Initializing VisualizationViewers for the network requests
-    private List<VirtualNetworkViewer> visualizationViewersNetworkRequest(List<VirtualNetwork> virtualNetworks) {
-        List<VirtualNetworkViewer> visualizationViewersNetworkRequest = new ArrayList<>();
+    private List<VirtualNetworkViewer> virtualNetworkViewers(List<VirtualNetwork> virtualNetworks) {
+        List<VirtualNetworkViewer> virtualNetworkViewers = new ArrayList<>();
         for (VirtualNetwork virtualNetwork : virtualNetworks) {
-            CircleLayout<Node, Link> circleLayoutNetworkRequest = new CircleLayout<>(virtualNetwork.getGraph());
-            circleLayoutNetworkRequest.setGraph(virtualNetwork.getGraph());
+            CircleLayout<Node, Link> circleLayout = new CircleLayout<>(virtualNetwork.getGraph());
+            circleLayout.setGraph(virtualNetwork.getGraph());
             // Places nodes on the circle in the network's own node order rather than the graph's
             // iteration order.
-            circleLayoutNetworkRequest.setVertexOrder(virtualNetwork.getNodes());
-            VirtualNetworkViewer visualizationViewerNetworkRequest = new VirtualNetworkViewer(circleLayoutNetworkRequest, getFrameResults());
-            visualizationViewerNetworkRequest.setBackground(Color.GRAY);
-            visualizationViewersNetworkRequest.add(visualizationViewerNetworkRequest);
+            circleLayout.setVertexOrder(virtualNetwork.getNodes());
+            VirtualNetworkViewer virtualNetworkViewer = new VirtualNetworkViewer(circleLayout, getResultsFrame());
+            virtualNetworkViewer.setBackground(Color.GRAY);
+            virtualNetworkViewers.add(virtualNetworkViewer);
         }
-        return visualizationViewersNetworkRequest;
+        return virtualNetworkViewers;
     }
 
     // Creating the slider
-    private JSlider slider(int numberNetworksRequest) {
+    private JSlider slider(int virtualNetworksNumber) {
         JSlider slider = new JSlider();
         slider.setPaintTicks(true);
         slider.setSnapToTicks(true);
         slider.setPaintTrack(true);
         slider.setPaintLabels(true);
         slider.setMinimum(0);
-        slider.setMaximum(numberNetworksRequest - 1);
+        slider.setMaximum(virtualNetworksNumber - 1);
         slider.setMinorTickSpacing(1);
         slider.setMajorTickSpacing(1);
         slider.setValue(0);
@@ -141,27 +141,27 @@ public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener
     public void stateChanged(ChangeEvent changeEvent) {
         // This also fires when the paired tables panel sets this slider. The exchange stops
         // because JSlider fires no event when setValue passes the value it already holds.
-        putValueSliders(getSlider().getValue());
+        setSlidersValue(getSlider().getValue());
     }
 
     // Updating values for all sliders and selecting the first tab
-    public void putValueSliderss(int i) {
-        putValueSliders(i);
-        getFrameResults().getVirtualNetworksTabbedPane().setSelectedIndex(0);
+    public void showGraphicalSnapshot(int i) {
+        setSlidersValue(i);
+        getResultsFrame().getVirtualNetworksTabbedPane().setSelectedIndex(0);
     }
 
     // Updating values for all sliders
-    public void putValueSliders(int i) {
-        putValueSlider(i);
+    public void setSlidersValue(int i) {
+        setSliderValue(i);
         // The selected viewers tab index is reused for the tables pane and panel list, so both
         // must hold panels in the same order.
-        int selectedIndex = getFrameResults().getVirtualNetworksViewersPanelsTabbedPane().getSelectedIndex();
-        getFrameResults().getVirtualNetworksTablesPanelsTabbedPane().setSelectedIndex(selectedIndex);
-        getFrameResults().getVirtualNetworksTablesPanels().get(selectedIndex).putValueSlider(i);
+        int selectedIndex = getResultsFrame().getVirtualNetworksViewersPanelsTabbedPane().getSelectedIndex();
+        getResultsFrame().getVirtualNetworksTablesPanelsTabbedPane().setSelectedIndex(selectedIndex);
+        getResultsFrame().getVirtualNetworksTablesPanels().get(selectedIndex).setSliderValue(i);
     }
 
     // Updating a value for the slider
-    public void putValueSlider(int i) {
+    public void setSliderValue(int i) {
         VirtualNetwork virtualNetwork = getVirtualNetworks().get(i);
         if (virtualNetwork.getTimeStamp() == -1)
             getLabel().setText(virtualNetwork.getName());
@@ -169,9 +169,9 @@ public class VirtualNetworkViewersPanel extends JPanel implements ChangeListener
             getLabel().setText("Time: " + virtualNetwork.getTimeStamp());
         // Removing the old viewer first keeps exactly one viewer in the panel. When i equals the
         // previous index, the same viewer is removed and added again.
-        remove(getVisualizationViewersNetworkRequest().get(getPositionPrevious()));
-        setPositionPrevious(i);
-        add(getVisualizationViewersNetworkRequest().get(i), BorderLayout.CENTER);
+        remove(getVirtualNetworkViewers().get(getSliderPreviousValue()));
+        setSliderPreviousValue(i);
+        add(getVirtualNetworkViewers().get(i), BorderLayout.CENTER);
         // Keeps the slider in step when called from the other panel; an unchanged value fires no
         // event.
         getSlider().setValue(i);

@@ -24,39 +24,39 @@ public class VirtualNetworkTablesPanel extends JPanel implements ChangeListener 
 
     // Private attributes
     private List<VirtualNetwork> virtualNetworks;
-    private ResultsFrame frameResults;
-    private List<JScrollPane> scrollPanesTablesNumbersNetworkRequest;
+    private ResultsFrame resultsFrame;
+    private List<JScrollPane> virtualNetworkTablesScrollPanes;
     private JLabel label;
     private JSlider slider;
     /**
      * Index of the scroll pane currently in CENTER, so it can be removed before the next one is
      * added. It starts at 0 to match the constructor.
      */
-    private int positionPrevious;
+    private int sliderPreviousValue;
 
     // Get and set methods
-    public List<VirtualNetwork> getNetworksRequest() {
+    public List<VirtualNetwork> getVirtualNetworks() {
         return virtualNetworks;
     }
 
-    public void setNetworksRequest(List<VirtualNetwork> virtualNetworks) {
+    public void setVirtualNetworks(List<VirtualNetwork> virtualNetworks) {
         this.virtualNetworks = virtualNetworks;
     }
 
-    public ResultsFrame getFrameResults() {
-        return frameResults;
+    public ResultsFrame getResultsFrame() {
+        return resultsFrame;
     }
 
-    public void setFrameResults(ResultsFrame frameResults) {
-        this.frameResults = frameResults;
+    public void setResultsFrame(ResultsFrame resultsFrame) {
+        this.resultsFrame = resultsFrame;
     }
 
-    public List<JScrollPane> getScrollPanesTablesNumbersNetworkRequest() {
-        return scrollPanesTablesNumbersNetworkRequest;
+    public List<JScrollPane> getVirtualNetworkTablesScrollPanes() {
+        return virtualNetworkTablesScrollPanes;
     }
 
-    public void setScrollPanesTablesNumbersNetworkRequest(List<JScrollPane> scrollPanesTablesNumbersNetworkRequest) {
-        this.scrollPanesTablesNumbersNetworkRequest = scrollPanesTablesNumbersNetworkRequest;
+    public void setVirtualNetworkTablesScrollPanes(List<JScrollPane> virtualNetworkTablesScrollPanes) {
+        this.virtualNetworkTablesScrollPanes = virtualNetworkTablesScrollPanes;
     }
 
     public JLabel getLabel() {
@@ -75,39 +75,39 @@ public class VirtualNetworkTablesPanel extends JPanel implements ChangeListener 
         this.slider = slider;
     }
 
-    public int getPositionPrevious() {
-        return positionPrevious;
+    public int getSliderPreviousValue() {
+        return sliderPreviousValue;
     }
 
-    public void setPositionPrevious(int positionPrevious) {
-        this.positionPrevious = positionPrevious;
+    public void setSliderPreviousValue(int sliderPreviousValue) {
+        this.sliderPreviousValue = sliderPreviousValue;
     }
 
     // Constructor method
-    public VirtualNetworkTablesPanel(List<VirtualNetwork> networksRequest, ResultsFrame frameResults) {
-        setNetworksRequest(networksRequest);
-        setFrameResults(frameResults);
+    public VirtualNetworkTablesPanel(List<VirtualNetwork> virtualNetworks, ResultsFrame resultsFrame) {
+        setVirtualNetworks(virtualNetworks);
+        setResultsFrame(resultsFrame);
         // Building every table here computes and stores each network's cost up front.
-        setScrollPanesTablesNumbersNetworkRequest(scrollPanesTablesNumbersNetworkRequest(networksRequest));
+        setVirtualNetworkTablesScrollPanes(virtualNetworkTablesScrollPanes(virtualNetworks));
         // Requires at least one network, because get(0) on an empty list throws.
-        setLabel(new JLabel(networksRequest.get(0).getName(), null, SwingConstants.CENTER));
-        setSlider(createSlider(networksRequest.size()));
+        setLabel(new JLabel(virtualNetworks.get(0).getName(), null, SwingConstants.CENTER));
+        setSlider(createSlider(virtualNetworks.size()));
         setLayout(new BorderLayout());
         add(getLabel(), BorderLayout.NORTH);
-        add(getScrollPanesTablesNumbersNetworkRequest().get(0), BorderLayout.CENTER);
+        add(getVirtualNetworkTablesScrollPanes().get(0), BorderLayout.CENTER);
         add(getSlider(), BorderLayout.SOUTH);
     }
 
     // Initializing the table numbers for the network requests
-    private List<JScrollPane> scrollPanesTablesNumbersNetworkRequest(List<VirtualNetwork> networksRequest) {
-        List<JScrollPane> scrollPanesTableNumbersNetworkRequest = new ArrayList<>();
-        for (VirtualNetwork virtualNetwork : networksRequest)
-            scrollPanesTableNumbersNetworkRequest.add(new JScrollPane(new VirtualNetworkTable(virtualNetwork)));
-        return scrollPanesTableNumbersNetworkRequest;
+    private List<JScrollPane> virtualNetworkTablesScrollPanes(List<VirtualNetwork> virtualNetworks) {
+        List<JScrollPane> virtualNetworkTablesScrollPanes = new ArrayList<>();
+        for (VirtualNetwork virtualNetwork : virtualNetworks)
+            virtualNetworkTablesScrollPanes.add(new JScrollPane(new VirtualNetworkTable(virtualNetwork)));
+        return virtualNetworkTablesScrollPanes;
     }
 
     // Creating the slider
-    private JSlider createSlider(int numberNetworksRequest) {
+    private JSlider createSlider(int virtualNetworksNumber) {
         JSlider slider = new JSlider();
         slider.setPaintTicks(true);
         slider.setSnapToTicks(true);
@@ -115,7 +115,7 @@ public class VirtualNetworkTablesPanel extends JPanel implements ChangeListener 
         slider.setPaintLabels(true);
         slider.setMinimum(0);
         // The range 0 to size - 1 maps each slider value to a list index.
-        slider.setMaximum(numberNetworksRequest - 1);
+        slider.setMaximum(virtualNetworksNumber - 1);
         slider.setMinorTickSpacing(1);
         slider.setMajorTickSpacing(1);
         slider.setValue(0);
@@ -128,31 +128,31 @@ public class VirtualNetworkTablesPanel extends JPanel implements ChangeListener 
     public void stateChanged(ChangeEvent changeEvent) {
         // Setting the viewers slider from here fires its listener back once. This stops because
         // setValue with an unchanged value fires no event.
-        putValueSliders(getSlider().getValue());
+        setSlidersValue(getSlider().getValue());
     }
 
     // Updating values for all sliders
-    public void putValueSliders(int i) {
-        putValueSlider(i);
+    public void setSlidersValue(int i) {
+        setSliderValue(i);
         // Reuses the tables tab index for the viewers pane and panel list, so both tabbed panes
         // must keep the same order.
-        int selectedIndex = getFrameResults().getVirtualNetworksTablesPanelsTabbedPane().getSelectedIndex();
-        getFrameResults().getVirtualNetworksViewersPanelsTabbedPane().setSelectedIndex(selectedIndex);
-        getFrameResults().getVirtualNetworksViewersPanels().get(selectedIndex).putValueSlider(i);
+        int selectedIndex = getResultsFrame().getVirtualNetworksTablesPanelsTabbedPane().getSelectedIndex();
+        getResultsFrame().getVirtualNetworksViewersPanelsTabbedPane().setSelectedIndex(selectedIndex);
+        getResultsFrame().getVirtualNetworksViewersPanels().get(selectedIndex).setSliderValue(i);
     }
 
     // Updating a value for the slider
-    public void putValueSlider(int valueSlider) {
-        VirtualNetwork virtualNetwork = getNetworksRequest().get(valueSlider);
+    public void setSliderValue(int valueSlider) {
+        VirtualNetwork virtualNetwork = getVirtualNetworks().get(valueSlider);
         if (virtualNetwork.getTimeStamp() == -1)
             getLabel().setText(virtualNetwork.getName());
         else
             getLabel().setText("Time: " + virtualNetwork.getTimeStamp());
         // Removing the old table first keeps exactly one table in the panel. The same index
         // removes and re-adds one pane.
-        remove(getScrollPanesTablesNumbersNetworkRequest().get(getPositionPrevious()));
-        setPositionPrevious(valueSlider);
-        add(getScrollPanesTablesNumbersNetworkRequest().get(valueSlider), BorderLayout.CENTER);
+        remove(getVirtualNetworkTablesScrollPanes().get(getSliderPreviousValue()));
+        setSliderPreviousValue(valueSlider);
+        add(getVirtualNetworkTablesScrollPanes().get(valueSlider), BorderLayout.CENTER);
         // Syncs the slider when called from the viewers panel; an unchanged value fires no event.
         getSlider().setValue(valueSlider);
         revalidate();
