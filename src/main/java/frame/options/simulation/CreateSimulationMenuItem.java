@@ -81,7 +81,7 @@ public class CreateSimulationMenuItem extends JMenuItem implements ActionListene
             CreateSimulationWizard createSimulationWizard = createSimulationWizard();
 
             // wizard result
-            if (createSimulationWizard.showModalDialog() == 0)
+            if (createSimulationWizard.showModalDialog() == JOptionPane.OK_OPTION)
             {
                 // input
                 List<SdnNetwork> sdnNetworks = createSimulationWizard.getSdnNetwork();

@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 import model.components.networks.virtual.VirtualNetwork;
 
@@ -46,7 +47,7 @@ public class CreateVirtualMenuItem extends JMenuItem implements ActionListener {
     // Creating and launching create virtual wizard (0 means the wizard was finished)
     CreateVirtualWizard createVirtualWizard = new CreateVirtualWizard(getFrame());
     // Nothing is cleared unless the wizard finishes, so cancelling keeps the current networks.
-    if (createVirtualWizard.showModalDialog() == 0) {
+    if (createVirtualWizard.showModalDialog() == JOptionPane.OK_OPTION) {
       List<VirtualNetwork> simulatorVirtualNetworks = getFrame().getSimulator().getVirtualNetworks();
       VirtualVisualizationViewersTabbedPane virtualVisualizationViewersTabbedPane = getFrame().getNetworksPanel().getVirtualNetworksVisualizationViewersTabbedPane();
       VirtualTable virtualTable = getFrame().getNetworksPanel().getNetworksTablesTabbedPane().getVirtualNetworksTable();

@@ -241,7 +241,7 @@ public class SplittingAlgorithm {
 							linksMappingCost[i][j][l][k] = virtualLink.getBW() * 3 * maxBWprice();
 						}
 					} else {
-						linksMappingCost[i][j][k][l] = 2.147483647E09;
+						linksMappingCost[i][j][k][l] = Integer.MAX_VALUE;
 					}
 				}
 			}
@@ -285,7 +285,7 @@ public class SplittingAlgorithm {
 		/* Placement */
 		int[] bestNodesMapping = bestNodesMapping();				// CALCULATES THE MOST PROFITABLE WAY OF PLACING
 		// The placement is accepted only if its total cost is below 2000000; a node or link cost
-		// of Double.MAX_VALUE or 2.147483647E09 pushes the sum past it, so infeasible placements
+		// of Double.MAX_VALUE or Integer.MAX_VALUE pushes the sum past it, so infeasible placements
 		// return null here.
 		double coste = networkMappingCost(bestNodesMapping);
 		System.out.println(coste);
@@ -427,7 +427,7 @@ public class SplittingAlgorithm {
 						if (counter > attributesMatchingNumber[j][i]) {
 							
 							/* If there is a conflict, we avoid this assignment */
-							nodesMappingCost[j][sameRequestNodes.get(i).get(k)] = 2.147483647E09;
+							nodesMappingCost[j][sameRequestNodes.get(i).get(k)] = Integer.MAX_VALUE;
 							nodesMappingCheck = false;
 						}
 					}

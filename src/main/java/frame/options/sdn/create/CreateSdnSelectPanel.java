@@ -19,6 +19,8 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.DocumentListener;
 
+import model.components.networks.sdn.SdnNetworks;
+
 /**
  * Form page for the random SDN network settings. Every value is typed as text. check() parses and
  * range-checks the values group by group, colours the label of the first failing group red, and
@@ -618,7 +620,7 @@ public class CreateSdnSelectPanel extends JPanel {
         setNetworksNumberLabel(new JLabel("<html><b>Networks number:</b></html>"));
         
         // Create text-field for the number of SDN networks to create
-        setNetworksNumberTextField(new JTextField(Integer.toString(5)));
+        setNetworksNumberTextField(new JTextField(Integer.toString(SdnNetworks.NETWORKS_NUMBER)));
         // A fixed preferred size stops FlowLayout from sizing the field to its text. Longer input
         // scrolls inside the field instead of widening it.
         getNetworksNumberTextField().setPreferredSize(new Dimension(25, 20));
@@ -662,12 +664,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setRoutersNumberLabel(new JLabel("<html><b>Routers number:</b></html>"));
         
         // Create text-field for the minimum number of routers to create
-        setMinRoutersNumberTextField(new JTextField(Integer.toString(1)));
+        setMinRoutersNumberTextField(new JTextField(Integer.toString(SdnNetworks.MIN_ROUTERS_NUMBER)));
         getMinRoutersNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMinRoutersNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum number of routers to create
-        setMaxRoutersNumberTextField(new JTextField(Integer.toString(5)));
+        setMaxRoutersNumberTextField(new JTextField(Integer.toString(SdnNetworks.MAX_ROUTERS_NUMBER)));
         getMaxRoutersNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMaxRoutersNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -690,12 +692,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setSwitchesNumberLabel(new JLabel("<html><b>Switches number:</b></html>"));
         
         // Create text-field for the minimum number of switches to create
-        setMinSwitchesNumberTextField(new JTextField(Integer.toString(3)));
+        setMinSwitchesNumberTextField(new JTextField(Integer.toString(SdnNetworks.MIN_SWITCHES_NUMBER)));
         getMinSwitchesNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMinSwitchesNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum number of switches to create
-        setMaxSwitchesNumberTextField(new JTextField(Integer.toString(10)));
+        setMaxSwitchesNumberTextField(new JTextField(Integer.toString(SdnNetworks.MAX_SWITCHES_NUMBER)));
         getMaxSwitchesNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMaxSwitchesNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -718,12 +720,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setServersNumberLabel(new JLabel("<html><b>Servers number:</b></html>"));
         
         // Create text-field for the minimum number of servers to create
-        setMinServersNumberTextField(new JTextField(Integer.toString(3)));
+        setMinServersNumberTextField(new JTextField(Integer.toString(SdnNetworks.MIN_SERVERS_NUMBER)));
         getMinServersNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMinServersNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum number of servers to create
-        setMaxServersNumberTextField(new JTextField(Integer.toString(10)));
+        setMaxServersNumberTextField(new JTextField(Integer.toString(SdnNetworks.MAX_SERVERS_NUMBER)));
         getMaxServersNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMaxServersNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -746,22 +748,22 @@ public class CreateSdnSelectPanel extends JPanel {
         setOSlabel(new JLabel("<html><b>Operating systems %:</b></html>"));
         
         // Create text-field for the percentage of nodes that has the Linux operating system
-        setLinuxPercentageTextField(new JTextField(Integer.toString(100)));
+        setLinuxPercentageTextField(new JTextField(Integer.toString(SdnNetworks.LINUX_PERCENTAGE)));
         getLinuxPercentageTextField().setPreferredSize(new Dimension(25, 20));
         getLinuxPercentageTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the percentage of nodes that has the Windows operating system
-        setWindowsPercentageTextField(new JTextField(Integer.toString(0)));
+        setWindowsPercentageTextField(new JTextField(Integer.toString(SdnNetworks.WINDOWS_PERCENTAGE)));
         getWindowsPercentageTextField().setPreferredSize(new Dimension(25, 20));
         getWindowsPercentageTextField().setHorizontalAlignment(JTextField.CENTER);
            
         // Create text-field for the percentage of nodes that has the Solaris operating system
-        setSolarisPercentageTextField(new JTextField(Integer.toString(0)));
+        setSolarisPercentageTextField(new JTextField(Integer.toString(SdnNetworks.SOLARIS_PERCENTAGE)));
         getSolarisPercentageTextField().setPreferredSize(new Dimension(25, 20));
         getSolarisPercentageTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the percentage of nodes that has the Android operating system
-        setAndroidPercentageTextField(new JTextField(Integer.toString(0)));
+        setAndroidPercentageTextField(new JTextField(Integer.toString(SdnNetworks.ANDROID_PERCENTAGE)));
         getAndroidPercentageTextField().setPreferredSize(new Dimension(25, 20));
         getAndroidPercentageTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -809,12 +811,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setCPUlabel(new JLabel("<html><b>CPU:</b></html>"));
         
         // Create text-field for the minimum number of CPUs to create
-        setMinCPUtextField(new JTextField(Integer.toString(50)));
+        setMinCPUtextField(new JTextField(Integer.toString(SdnNetworks.MIN_CPU)));
         getMinCPUtextField().setPreferredSize(new Dimension(25, 20));
         getMinCPUtextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum number of CPUs to create
-        setMaxCPUtextField(new JTextField(Integer.toString(100)));
+        setMaxCPUtextField(new JTextField(Integer.toString(SdnNetworks.MAX_CPU)));
         getMaxCPUtextField().setPreferredSize(new Dimension(25, 20));
         getMaxCPUtextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -822,12 +824,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setCPUpriceLabel(new JLabel("<html><b>Unit price:</b></html>"));
         
         // Create text-field for the minimum CPU price to create
-        setMinCPUpriceTextField(new JTextField(Integer.toString(50)));
+        setMinCPUpriceTextField(new JTextField(Integer.toString(SdnNetworks.MIN_CPU_PRICE)));
         getMinCPUpriceTextField().setPreferredSize(new Dimension(25, 20));
         getMinCPUpriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum CPU price to create
-        setMaxCPUpriceTextField(new JTextField(Integer.toString(100)));
+        setMaxCPUpriceTextField(new JTextField(Integer.toString(SdnNetworks.MAX_CPU_PRICE)));
         getMaxCPUpriceTextField().setPreferredSize(new Dimension(25, 20));
         getMaxCPUpriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -858,12 +860,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setRAMlabel(new JLabel("<html><b>RAM:</b></html>"));
         
         // Create text-field for the minimum number of RAMs to create
-        setMinRAMtextField(new JTextField(Integer.toString(50)));
+        setMinRAMtextField(new JTextField(Integer.toString(SdnNetworks.MIN_RAM)));
         getMinRAMtextField().setPreferredSize(new Dimension(25, 20));
         getMinRAMtextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum number of RAMs to create
-        setMaxRAMtextField(new JTextField(Integer.toString(100)));
+        setMaxRAMtextField(new JTextField(Integer.toString(SdnNetworks.MAX_RAM)));
         getMaxRAMtextField().setPreferredSize(new Dimension(25, 20));
         getMaxRAMtextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -871,12 +873,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setRAMpriceLabel(new JLabel("<html><b>Unit price:</b></html>"));
         
         // Create text-field for the minimum RAM price to create
-        setMinRAMpriceTextField(new JTextField(Integer.toString(50)));
+        setMinRAMpriceTextField(new JTextField(Integer.toString(SdnNetworks.MIN_RAM_PRICE)));
         getMinRAMpriceTextField().setPreferredSize(new Dimension(25, 20));
         getMinRAMpriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum RAM price to create
-        setMaxRAMpriceTextField(new JTextField(Integer.toString(100)));
+        setMaxRAMpriceTextField(new JTextField(Integer.toString(SdnNetworks.MAX_RAM_PRICE)));
         getMaxRAMpriceTextField().setPreferredSize(new Dimension(25, 20));
         getMaxRAMpriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -907,12 +909,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setStorageLabel(new JLabel("<html><b>Storage:</b></html>"));
         
         // Create text-field for the minimum number of disk storages to create
-        setMinStorageTextField(new JTextField(Integer.toString(50)));
+        setMinStorageTextField(new JTextField(Integer.toString(SdnNetworks.MIN_STORAGE)));
         getMinStorageTextField().setPreferredSize(new Dimension(25, 20));
         getMinStorageTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum number of disk storages to create
-        setMaxStorageTextField(new JTextField(Integer.toString(100)));
+        setMaxStorageTextField(new JTextField(Integer.toString(SdnNetworks.MAX_STORAGE)));
         getMaxStorageTextField().setPreferredSize(new Dimension(25, 20));
         getMaxStorageTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -920,12 +922,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setStoragePriceLabel(new JLabel("<html><b>Unit price:</b></html>"));
         
         // Create text-field for the minimum disk storage price to create
-        setMinStoragePriceTextField(new JTextField(Integer.toString(50)));
+        setMinStoragePriceTextField(new JTextField(Integer.toString(SdnNetworks.MIN_STORAGE_PRICE)));
         getMinStoragePriceTextField().setPreferredSize(new Dimension(25, 20));
         getMinStoragePriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum disk storage price to create
-        setMaxStoragePriceTextField(new JTextField(Integer.toString(100)));
+        setMaxStoragePriceTextField(new JTextField(Integer.toString(SdnNetworks.MAX_STORAGE_PRICE)));
         getMaxStoragePriceTextField().setPreferredSize(new Dimension(25, 20));
         getMaxStoragePriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -956,7 +958,7 @@ public class CreateSdnSelectPanel extends JPanel {
         setMaxVirtualNodesNumberLabel(new JLabel("<html><b>Maximum virtual nodes number:</b></html>"));
         
         // Create text-field for the maximum number of allowed virtual nodes
-        setMaxVirtualNodesNumberTextField(new JTextField(Integer.toString(10)));
+        setMaxVirtualNodesNumberTextField(new JTextField(Integer.toString(SdnNetworks.MAX_VIRTUAL_NODES_NUMBER)));
         getMaxVirtualNodesNumberTextField().setPreferredSize(new Dimension(25, 20));
         getMaxVirtualNodesNumberTextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -989,12 +991,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setBWlabel(new JLabel("<html><b>Bandwidth:</b></html>"));
         
         // Create text-field for the minimum BW to create
-        setMinBWtextField(new JTextField(Integer.toString(500)));
+        setMinBWtextField(new JTextField(Integer.toString(SdnNetworks.MIN_BW)));
         getMinBWtextField().setPreferredSize(new Dimension(25, 20));
         getMinBWtextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum BW to create
-        setMaxBWtextField(new JTextField(Integer.toString(1000)));
+        setMaxBWtextField(new JTextField(Integer.toString(SdnNetworks.MAX_BW)));
         getMaxBWtextField().setPreferredSize(new Dimension(25, 20));
         getMaxBWtextField().setHorizontalAlignment(JTextField.CENTER);
         
@@ -1002,12 +1004,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setBWpriceLabel(new JLabel("<html><b>Unit price:</b></html>"));
         
         // Create text-field for the minimum BW price to create
-        setMinBWpriceTextField(new JTextField(Integer.toString(50)));
+        setMinBWpriceTextField(new JTextField(Integer.toString(SdnNetworks.MIN_BW_PRICE)));
         getMinBWpriceTextField().setPreferredSize(new Dimension(25, 20));
         getMinBWpriceTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum BW price to create
-        setMaxBWpriceTextField(new JTextField(Integer.toString(100)));
+        setMaxBWpriceTextField(new JTextField(Integer.toString(SdnNetworks.MAX_BW_PRICE)));
         getMaxBWpriceTextField().setPreferredSize(new Dimension(25, 20));
         getMaxBWpriceTextField().setHorizontalAlignment(JTextField.CENTER);
                
@@ -1038,12 +1040,12 @@ public class CreateSdnSelectPanel extends JPanel {
         setDistanceLabel(new JLabel("<html><b>Distance:</b></html>"));
         
         // Create text-field for the minimum distance to create
-        setMinDistanceTextField(new JTextField(Integer.toString(1)));
+        setMinDistanceTextField(new JTextField(Integer.toString(SdnNetworks.MIN_DISTANCE)));
         getMinDistanceTextField().setPreferredSize(new Dimension(25, 20));
         getMinDistanceTextField().setHorizontalAlignment(JTextField.CENTER);
         
         // Create text-field for the maximum distance to create
-        setMaxDistanceTextField(new JTextField(Integer.toString(100)));
+        setMaxDistanceTextField(new JTextField(Integer.toString(SdnNetworks.MAX_DISTANCE)));
         // The only field given a width of 30. All the other fields use 25.
         getMaxDistanceTextField().setPreferredSize(new Dimension(30, 20));
         getMaxDistanceTextField().setHorizontalAlignment(JTextField.CENTER);

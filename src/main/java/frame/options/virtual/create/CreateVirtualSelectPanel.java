@@ -20,6 +20,8 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.DocumentListener;
 
+import model.components.networks.virtual.VirtualNetworks;
+
 /**
  * Form for the settings of randomly generated virtual networks, with one text field per value and
  * a bold label per group. The label turns red when check() rejects that group. The setters only
@@ -435,7 +437,7 @@ public class CreateVirtualSelectPanel extends JPanel {
 		// The default values shown in every field lie within the ranges that check() enforces, and
 		// the operating system shares default to 100, 0, 0 and 0. A freshly built panel therefore
 		// passes check().
-		setNetworksNumberTextField(new JTextField(Integer.toString(10)));
+		setNetworksNumberTextField(new JTextField(Integer.toString(VirtualNetworks.NETWORKS_NUMBER)));
 		// A fixed preferred size keeps every numeric field the same width in the flow rows.
 		getNetworksNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getNetworksNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
@@ -449,7 +451,7 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel windowTimeUnitsNumberPanel() {
 		setWindowTimeUnitsNumberLabel(new JLabel("<html><b>Window time units number:</b></html>"));
 		
-		setWindowTimeUnitsNumberTextField(new JTextField(Integer.toString(1)));
+		setWindowTimeUnitsNumberTextField(new JTextField(Integer.toString(VirtualNetworks.WINDOW_TIME_UNITS_NUMBER)));
 		getWindowTimeUnitsNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getWindowTimeUnitsNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -508,10 +510,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel routersNumberRangePanel() {
 		setRoutersNumberLabel(new JLabel("<html><b>Routers number:</b></html>"));
 		
-		setMinRoutersNumberTextField(new JTextField(Integer.toString(1)));
+		setMinRoutersNumberTextField(new JTextField(Integer.toString(VirtualNetworks.MIN_ROUTERS_NUMBER)));
 		getMinRoutersNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getMinRoutersNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxRoutersNumberTextField(new JTextField(Integer.toString(5)));
+		setMaxRoutersNumberTextField(new JTextField(Integer.toString(VirtualNetworks.MAX_ROUTERS_NUMBER)));
 		getMaxRoutersNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getMaxRoutersNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -527,10 +529,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel switchesNumberRangePanel() {
 		setSwitchesNumberLabel(new JLabel("<html><b>Switches number:</b></html>"));
 		
-		setMinSwitchesNumberTextField(new JTextField(Integer.toString(1)));
+		setMinSwitchesNumberTextField(new JTextField(Integer.toString(VirtualNetworks.MIN_SWITCHES_NUMBER)));
 		getMinSwitchesNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getMinSwitchesNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxSwitchesNumberTextField(new JTextField(Integer.toString(5)));
+		setMaxSwitchesNumberTextField(new JTextField(Integer.toString(VirtualNetworks.MAX_SWITCHES_NUMBER)));
 		getMaxSwitchesNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getMaxSwitchesNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -546,10 +548,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel serversNumberRangePanel() {
 		setServersNumberLabel(new JLabel("<html><b>Servers number:</b></html>"));
 		
-		setMinServersNumberTextField(new JTextField(Integer.toString(1)));
+		setMinServersNumberTextField(new JTextField(Integer.toString(VirtualNetworks.MIN_SERVERS_NUMBER)));
 		getMinServersNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getMinServersNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxServersNumberTextField(new JTextField(Integer.toString(5)));
+		setMaxServersNumberTextField(new JTextField(Integer.toString(VirtualNetworks.MAX_SERVERS_NUMBER)));
 		getMaxServersNumberTextField().setPreferredSize(new Dimension(25, 20));
 		getMaxServersNumberTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -570,16 +572,16 @@ public class CreateVirtualSelectPanel extends JPanel {
 		setOSlabel(new JLabel("<html><b>Operating systems %:</b></html>"));
 		
 		// Only Linux starts at 100, so that the four defaults already sum to 100.
-		setLinuxPercentageTextField(new JTextField(Integer.toString(100)));
+		setLinuxPercentageTextField(new JTextField(Integer.toString(VirtualNetworks.LINUX_PERCENTAGE)));
 		getLinuxPercentageTextField().setPreferredSize(new Dimension(25, 20));
 		getLinuxPercentageTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setWindowsPercentageTextField(new JTextField(Integer.toString(0)));
+		setWindowsPercentageTextField(new JTextField(Integer.toString(VirtualNetworks.WINDOWS_PERCENTAGE)));
 		getWindowsPercentageTextField().setPreferredSize(new Dimension(25, 20));
 		getWindowsPercentageTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setSolarisPercentageTextField(new JTextField(Integer.toString(0)));
+		setSolarisPercentageTextField(new JTextField(Integer.toString(VirtualNetworks.SOLARIS_PERCENTAGE)));
 		getSolarisPercentageTextField().setPreferredSize(new Dimension(25, 20));
 		getSolarisPercentageTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setAndroidPercentageTextField(new JTextField(Integer.toString(0)));
+		setAndroidPercentageTextField(new JTextField(Integer.toString(VirtualNetworks.ANDROID_PERCENTAGE)));
 		getAndroidPercentageTextField().setPreferredSize(new Dimension(25, 20));
 		getAndroidPercentageTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -617,10 +619,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel cpuPanel() {	
 		setCPUlabel(new JLabel("<html><b>CPU:</b></html>"));
 		
-		setMinCPUtextField(new JTextField(Integer.toString(1)));
+		setMinCPUtextField(new JTextField(Integer.toString(VirtualNetworks.MIN_CPU)));
 		getMinCPUtextField().setPreferredSize(new Dimension(25, 20));
 		getMinCPUtextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxCPUtextField(new JTextField(Integer.toString(20)));
+		setMaxCPUtextField(new JTextField(Integer.toString(VirtualNetworks.MAX_CPU)));
 		getMaxCPUtextField().setPreferredSize(new Dimension(25, 20));
 		getMaxCPUtextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -636,10 +638,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel ramPanel() {
 		setRAMlabel(new JLabel("<html><b>RAM:</b></html>"));
 		
-		setMinRAMtextField(new JTextField(Integer.toString(1)));
+		setMinRAMtextField(new JTextField(Integer.toString(VirtualNetworks.MIN_RAM)));
 		getMinRAMtextField().setPreferredSize(new Dimension(25, 20));
 		getMinRAMtextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxRAMtextField(new JTextField(Integer.toString(20)));
+		setMaxRAMtextField(new JTextField(Integer.toString(VirtualNetworks.MAX_RAM)));
 		getMaxRAMtextField().setPreferredSize(new Dimension(25, 20));
 		getMaxRAMtextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -655,10 +657,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel storagePanel() {
 		setStorageLabel(new JLabel("<html><b>Storage:</b></html>"));
 		
-		setMinStorageTextField(new JTextField(Integer.toString(1)));
+		setMinStorageTextField(new JTextField(Integer.toString(VirtualNetworks.MIN_STORAGE)));
 		getMinStorageTextField().setPreferredSize(new Dimension(25, 20));
 		getMinStorageTextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxStorageTextField(new JTextField(Integer.toString(20)));
+		setMaxStorageTextField(new JTextField(Integer.toString(VirtualNetworks.MAX_STORAGE)));
 		getMaxStorageTextField().setPreferredSize(new Dimension(25, 20));
 		getMaxStorageTextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
@@ -690,10 +692,10 @@ public class CreateVirtualSelectPanel extends JPanel {
 	private JPanel bwPanel() {
 		setBWlabel(new JLabel("<html><b>Bandwidth:</b></html>"));
 		
-		setMinBWtextField(new JTextField(Integer.toString(1)));
+		setMinBWtextField(new JTextField(Integer.toString(VirtualNetworks.MIN_BW)));
 		getMinBWtextField().setPreferredSize(new Dimension(25, 20));
 		getMinBWtextField().setHorizontalAlignment(SwingConstants.CENTER);
-		setMaxBWtextField(new JTextField(Integer.toString(50)));
+		setMaxBWtextField(new JTextField(Integer.toString(VirtualNetworks.MAX_BW)));
 		getMaxBWtextField().setPreferredSize(new Dimension(25, 20));
 		getMaxBWtextField().setHorizontalAlignment(SwingConstants.CENTER);
 		
