@@ -93,7 +93,7 @@ public class EmbeddingAlgorithm {
             cplex.end();
 
         } catch (final IloException e) {
-            System.err.println(new StringBuilder("Concert exception caught: ").append(e).toString());
+            System.err.println("Concert exception caught: " + e);
         }
 
         // Returns false when no solution is found or a Concert exception is caught. In both cases

@@ -147,14 +147,14 @@ public class RunningSwingWorker
 			for (VirtualNetwork completedVirtualNetwork : completedVirtualNetworks) {
 				// Only networks in state Accepted are logged as leaving.
 				if (completedVirtualNetwork.getState().equals("Accepted")) {
-					getRunningFrame().addTextColor(new StringBuilder("Time ").append(i).append(": OUT ").append(completedVirtualNetwork.getName()).append("\n").toString(), Color.BLUE);
+					getRunningFrame().addTextColor("Time " + i + ": OUT " + completedVirtualNetwork.getName() + "\n", Color.BLUE);
 				}
 			}
 			
 			// Starting networks
 			List<VirtualNetwork> startingVirtualNetworks = getSimulation().startingVirtualNetworks(i);
 			for (VirtualNetwork startingVirtualNetwork : startingVirtualNetworks) {
-				getRunningFrame().addTextColor(new StringBuilder("Time ").append(i).append(": IN ").append(startingVirtualNetwork.getName()).append("...\n").toString(), Color.BLACK);
+				getRunningFrame().addTextColor("Time " + i + ": IN " + startingVirtualNetwork.getName() + "...\n", Color.BLACK);
 			}
 			
 			// If cancel button has not been pressed, execute the simulation
@@ -166,10 +166,10 @@ public class RunningSwingWorker
 				// Any state other than Rejected is reported as ACCEPTED, including when run(i) was
 				// skipped by cancellation.
 				if (startingVirtualNetwork.getState().equals("Rejected")) {
-					getRunningFrame().addTextColor(new StringBuilder("REJECTED\n").toString(), Color.RED);
+					getRunningFrame().addTextColor("REJECTED\n", Color.RED);
 				}
 				else {
-					getRunningFrame().addTextColor(new StringBuilder("ACCEPTED\n").toString(), Color.GREEN);
+					getRunningFrame().addTextColor("ACCEPTED\n", Color.GREEN);
 				}
 			}
 			
@@ -232,9 +232,9 @@ public class RunningSwingWorker
 		if (isCancelled()) {
 			getRunningFrame().addTextColor("Cancelling simulation...\n", Color.RED);
 		}
-		System.out.println(new StringBuilder("Simulation time: ").append(getSimulation().getSimulationEndingDate()).toString());
-		System.out.println(new StringBuilder("Number of requests: ").append(getSimulation().getVirtualNetworks().size()).toString());
-		System.out.println(new StringBuilder("Number of requests rejected: ").append(rejectedVirtualNetworksNumber).toString());
+		System.out.println("Simulation time: " + getSimulation().getSimulationEndingDate());
+		System.out.println("Number of requests: " + getSimulation().getVirtualNetworks().size());
+		System.out.println("Number of requests rejected: " + rejectedVirtualNetworksNumber);
 		
 		synchronized (this) {
 			backgroundRunning = false;

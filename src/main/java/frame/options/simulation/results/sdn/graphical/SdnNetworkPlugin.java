@@ -142,47 +142,18 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
         // Figures in parentheses are amounts in use, total minus available. Example: CPU 8 with 3
         // available shows "8(5)". Node types other than router, switch or server get no text.
         if (sdnNode instanceof SdnRouter || sdnNode instanceof SdnSwitch) {
-            text = new StringBuilder("<html><b>").
-                    append(sdnNode.getNetworkName()).
-                    append(": </b>").
-                    append(sdnNode.getName()).
-                    append("<br><b>OS: </b>").
-                    append(sdnNode.getOS()).
-                    append("<br><b>CPU: </b>").
-                    append(sdnNode.getCPU()).
-                    append("(").
-                    append(sdnNode.getCPU() - sdnNode.getAvailableCPU()).
-                    append(") ").
-                    append("<b>RAM: </b>").
-                    append(sdnNode.getRAM()).
-                    append("(").
-                    append(sdnNode.getRAM() - sdnNode.getAvailableRAM()).
-                    append(") ").
-                    append("</html>").toString();
+            text = "<html><b>" + sdnNode.getNetworkName() + ": </b>" + sdnNode.getName() +
+                    "<br><b>OS: </b>" + sdnNode.getOS() + "<br><b>CPU: </b>" + sdnNode.getCPU() +
+                    "(" + (sdnNode.getCPU() - sdnNode.getAvailableCPU()) + ") <b>RAM: </b>" +
+                    sdnNode.getRAM() + "(" + (sdnNode.getRAM() - sdnNode.getAvailableRAM()) +
+                    ") </html>";
         } else if (sdnNode instanceof SdnServer) {
-            text = new StringBuilder("<html><b>").
-                    append(sdnNode.getNetworkName()).
-                    append(": </b>").
-                    append(sdnNode.getName()).
-                    append("<br><b>OS: </b>").
-                    append(sdnNode.getOS()).
-                    append("<br><b>CPU: </b>").
-                    append(sdnNode.getCPU()).
-                    append("(").
-                    append(sdnNode.getCPU() - sdnNode.getAvailableCPU()).
-                    append(") ").
-                    append("<b>RAM: </b>").
-                    append(sdnNode.getRAM()).
-                    append("(").
-                    append(sdnNode.getRAM() - sdnNode.getAvailableRAM()).
-                    append(") ").
-                    append(" <b>STORAGE: </b>").
-                    append(sdnNode.getStorage()).
-                    append("(").
-                    append(sdnNode.getStorage() - sdnNode.getAvailableStorage()).
-                    append(")").
-                    append("</html>").
-                    toString();
+            text = "<html><b>" + sdnNode.getNetworkName() + ": </b>" + sdnNode.getName() +
+                    "<br><b>OS: </b>" + sdnNode.getOS() + "<br><b>CPU: </b>" + sdnNode.getCPU() +
+                    "(" + (sdnNode.getCPU() - sdnNode.getAvailableCPU()) + ") <b>RAM: </b>" +
+                    sdnNode.getRAM() + "(" + (sdnNode.getRAM() - sdnNode.getAvailableRAM()) +
+                    ")  <b>STORAGE: </b>" + sdnNode.getStorage() + "(" +
+                    (sdnNode.getStorage() - sdnNode.getAvailableStorage()) + ")</html>";
         }
 
         final JMenuItem sdnNodeMenuItem = new JMenuItem();
@@ -204,40 +175,18 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
         }
         String text = null;
         if (virtualNode instanceof VirtualRouter || virtualNode instanceof VirtualSwitch) {
-            text = new StringBuilder().append("<html><b>").
-                    append(virtualNode.getNetworkName()).
-                    append(": </b>").
-                    append(virtualNode.getName()).
-                    append("<br><b>OS: </b>").
-                    append(virtualNode.getOS()).
-                    append("<br><b>CPU: </b>").
-                    append(virtualNode.getCPU()).
-                    append(" <b>RAM: </b>").
-                    append(virtualNode.getRAM()).
-                    append("</html>").
-                    toString();
+            text = "<html><b>" + virtualNode.getNetworkName() + ": </b>" + virtualNode.getName() +
+                    "<br><b>OS: </b>" + virtualNode.getOS() + "<br><b>CPU: </b>" +
+                    virtualNode.getCPU() + " <b>RAM: </b>" + virtualNode.getRAM() + "</html>";
         } else if (virtualNode instanceof VirtualMachine) {
-            text = new StringBuilder().append("<html><b>").
-                    append(virtualNode.getNetworkName()).
-                    append(": </b>").
-                    append(virtualNode.getName()).
-                    append("<br><b>OS: </b>").
-                    append(virtualNode.getOS()).
-                    append("<br><b>CPU: </b>").
-                    append(virtualNode.getCPU()).
-                    append(" <b>RAM: </b>").
-                    append(virtualNode.getRAM()).
-                    append(" <b>STORAGE: </b>").
-                    append(virtualNode.getStorage()).
-                    append("</html>").toString();
+            text = "<html><b>" + virtualNode.getNetworkName() + ": </b>" + virtualNode.getName() +
+                    "<br><b>OS: </b>" + virtualNode.getOS() + "<br><b>CPU: </b>" +
+                    virtualNode.getCPU() + " <b>RAM: </b>" + virtualNode.getRAM() +
+                    " <b>STORAGE: </b>" + virtualNode.getStorage() + "</html>";
         }
 
         final JMenuItem virtualNodeMenuItem = new JMenuItem();
-        virtualNodeMenuItem.setName(new StringBuilder(). // name-networkName, parsed in actionPerformed
-                append(virtualNode.getName()).
-                append("-").
-                append(virtualNode.getNetworkName()).
-                toString());
+        virtualNodeMenuItem.setName(virtualNode.getName() + "-" + virtualNode.getNetworkName()); // name-networkName, parsed in actionPerformed
         virtualNodeMenuItem.setIcon(icon);
         virtualNodeMenuItem.setText(text);
         virtualNodeMenuItem.addActionListener(this);
@@ -269,22 +218,11 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
 
         final JMenuItem sdnLinkMenuItem = new JMenuItem();
         // Example: BW 100 with 40 available is shown as "100(60)".
-        String text = new StringBuilder("<html><b>").
-                append(sdnLink.getNetworkName()).
-                append(": </b>").
-                append(sdnLink.getName()).
-                append(" <b>BW: </b> ").
-                append(sdnLink.getBW()).
-                append("(").
-                append(sdnLink.getBW() - sdnLink.getAvailableBW()).
-                append(")").
-                append("<br><b>Endpoints: </b>").
-                append(firstNode.getName()).
-                append("-").
-                append(secondNode.getName()).
-                append("<br><b>Distance: </b>").
-                append(sdnLink.getDistance()).
-                append("</html>").toString();
+        String text = "<html><b>" + sdnLink.getNetworkName() + ": </b>" + sdnLink.getName() +
+                " <b>BW: </b> " + sdnLink.getBW() + "(" +
+                (sdnLink.getBW() - sdnLink.getAvailableBW()) + ")<br><b>Endpoints: </b>" +
+                firstNode.getName() + "-" + secondNode.getName() + "<br><b>Distance: </b>" +
+                sdnLink.getDistance() + "</html>";
         sdnLinkMenuItem.setText(text);
         sdnLinkMenuItem.setIcon(sdnLink.getIcon());
         sdnLinkMenuItem.addActionListener(this);
@@ -307,51 +245,25 @@ public class SdnNetworkPlugin extends AbstractPopupGraphMousePlugin implements A
         virtualLinkMenuItem.setIcon(virtualLink.getIcon());
         // Uses the same name-networkName form as the virtual node items, and actionPerformed
         // splits it on "-".
-        virtualLinkMenuItem.setName(new StringBuilder().
-                append(virtualLink.getName()).
-                append("-").
-                append(virtualLink.getNetworkName()).
-                toString());
+        virtualLinkMenuItem.setName(virtualLink.getName() + "-" + virtualLink.getNetworkName());
         String text = null;
         // Only flags 0 and 1 produce text. Any other value leaves the item without text.
         if (virtualLinkBWbackupFlag.getValue().getBackupFlag() == 0) {
 
-            text = new StringBuilder("<html><b>").
-                    append(virtualLink.getNetworkName()).
-                    append(": </b>").
-                    append(virtualLink.getName()).
-                    append(" <b>BW:</b> ").
-                    append(virtualLink.getBW()).
-                    append("<br><b>Endpoints: </b>").
-                    append(firstVirtualNode.getName()).
-                    append("-").
-                    append(secondVirtualNode.getName()).
-                    append("<br><b>Backup: </b>").
-                    append("No").
-                    append(" <b>BW: </b>").
-                    append(virtualLinkBWbackupFlag.getValue().getBW()).
-                    append("</html>").
-                    toString();
+            text = "<html><b>" + virtualLink.getNetworkName() + ": </b>" + virtualLink.getName() +
+                    " <b>BW:</b> " + virtualLink.getBW() + "<br><b>Endpoints: </b>" +
+                    firstVirtualNode.getName() + "-" + secondVirtualNode.getName() +
+                    "<br><b>Backup: </b>No <b>BW: </b>" + virtualLinkBWbackupFlag.getValue().getBW() +
+                    "</html>";
             virtualLinkMenuItem.setText(text);
 
         } else if (virtualLinkBWbackupFlag.getValue().getBackupFlag() == 1) {
 
-            text = new StringBuilder("<html><b>").
-                    append(virtualLink.getNetworkName()).
-                    append(": </b>").
-                    append(virtualLink.getName()).
-                    append(" <b>BW:</b> ").
-                    append(virtualLink.getBW()).
-                    append("<br><b>Endpoints: </b>").
-                    append(firstVirtualNode.getName()).
-                    append("-").
-                    append(secondVirtualNode.getName()).
-                    append("<br><b>Backup: </b>").
-                    append("Yes").
-                    append(" <b>BW: </b>").
-                    append(virtualLinkBWbackupFlag.getValue().getBW()).
-                    append("</html>").
-                    toString();
+            text = "<html><b>" + virtualLink.getNetworkName() + ": </b>" + virtualLink.getName() +
+                    " <b>BW:</b> " + virtualLink.getBW() + "<br><b>Endpoints: </b>" +
+                    firstVirtualNode.getName() + "-" + secondVirtualNode.getName() +
+                    "<br><b>Backup: </b>Yes <b>BW: </b>" +
+                    virtualLinkBWbackupFlag.getValue().getBW() + "</html>";
             virtualLinkMenuItem.setText(text);
         }
         virtualLinkMenuItem.addActionListener(this);

@@ -181,20 +181,16 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
         // icon and no text.
         if (virtualNode instanceof VirtualRouter || virtualNode instanceof VirtualSwitch){
             
-            text = new StringBuilder().append("<html><b>").append(virtualNode.getNetworkName()).append(": </b>")
-                .append(virtualNode.getName()).append("<br><b>OS: </b>").append(virtualNode.getOS())
-                    .append("<br><b>CPU: </b>").append(virtualNode.getCPU())
-                        .append(" <b>RAM: </b>").append(virtualNode.getRAM())
-                            .append("</html>").toString();
+            text = "<html><b>" + virtualNode.getNetworkName() + ": </b>" + virtualNode.getName() +
+                    "<br><b>OS: </b>" + virtualNode.getOS() + "<br><b>CPU: </b>" +
+                    virtualNode.getCPU() + " <b>RAM: </b>" + virtualNode.getRAM() + "</html>";
             
         }else if (virtualNode instanceof VirtualMachine){
             
-            text = new StringBuilder().append("<html><b>").append(virtualNode.getNetworkName()).append(": </b>")
-                .append(virtualNode.getName()).append("<br><b>OS: </b>").append(virtualNode.getOS())
-                    .append("<br><b>CPU: </b>").append(virtualNode.getCPU())
-                        .append(" <b>RAM: </b>").append(virtualNode.getRAM())
-                            .append(" <b>STORAGE: </b>").append(virtualNode.getStorage())
-                                .append("</html>").toString();
+            text = "<html><b>" + virtualNode.getNetworkName() + ": </b>" + virtualNode.getName() +
+                    "<br><b>OS: </b>" + virtualNode.getOS() + "<br><b>CPU: </b>" +
+                    virtualNode.getCPU() + " <b>RAM: </b>" + virtualNode.getRAM() +
+                    " <b>STORAGE: </b>" + virtualNode.getStorage() + "</html>";
         }
         
         JMenuItem menuItem = new JMenuItem();
@@ -224,25 +220,20 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
             
             // Each parenthesised figure is the amount in use, capacity minus available. For
             // example, CPU 16 with 10 available shows "16(6)".
-            text = new StringBuilder().append("<html><b>").append(sdnNode.getNetworkName()).append(": </b>")
-                .append(sdnNode.getName()).append("<br><b>OS: </b>").append(sdnNode.getOS())
-                    .append("<br><b>CPU: </b>").append(sdnNode.getCPU())
-                        .append("(").append(sdnNode.getCPU() - sdnNode.getAvailableCPU()).append(")")
-                            .append(" <b>RAM: </b>").append(sdnNode.getRAM())
-                                .append("(").append(sdnNode.getRAM() - sdnNode.getAvailableRAM()).append(")")
-                                    .append("</html>").toString();
+            text = "<html><b>" + sdnNode.getNetworkName() + ": </b>" + sdnNode.getName() +
+                    "<br><b>OS: </b>" + sdnNode.getOS() + "<br><b>CPU: </b>" + sdnNode.getCPU() +
+                    "(" + (sdnNode.getCPU() - sdnNode.getAvailableCPU()) + ") <b>RAM: </b>" +
+                    sdnNode.getRAM() + "(" + (sdnNode.getRAM() - sdnNode.getAvailableRAM()) +
+                    ")</html>";
             
         }else if (sdnNode instanceof SdnServer){
             
-            text = new StringBuilder().append("<html><b>").append(sdnNode.getNetworkName()).append(": </b>")
-                .append(sdnNode.getName()).append("<br><b>OS: </b>").append(sdnNode.getOS())
-                    .append("<br><b>CPU: </b>").append(sdnNode.getCPU())
-                        .append("(").append(sdnNode.getCPU() - sdnNode.getAvailableCPU()).append(")")
-                            .append(" <b>RAM: </b>").append(sdnNode.getRAM())
-                                .append("(").append(sdnNode.getRAM() - sdnNode.getAvailableRAM()).append(")")
-                                    .append(" <b>STORAGE: </b>").append(sdnNode.getStorage())
-                                        .append("(").append(sdnNode.getStorage() - sdnNode.getAvailableStorage()).append(")")
-                                            .append("</html>").toString();
+            text = "<html><b>" + sdnNode.getNetworkName() + ": </b>" + sdnNode.getName() +
+                    "<br><b>OS: </b>" + sdnNode.getOS() + "<br><b>CPU: </b>" + sdnNode.getCPU() +
+                    "(" + (sdnNode.getCPU() - sdnNode.getAvailableCPU()) + ") <b>RAM: </b>" +
+                    sdnNode.getRAM() + "(" + (sdnNode.getRAM() - sdnNode.getAvailableRAM()) +
+                    ") <b>STORAGE: </b>" + sdnNode.getStorage() + "(" +
+                    (sdnNode.getStorage() - sdnNode.getAvailableStorage()) + ")</html>";
         }
         
         JMenuItem menuItem = new JMenuItem();
@@ -353,18 +344,18 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
         
         if (firstNode.getSdnNode() != null && secondNode.getSdnNode() != null){
         
-            menuItem.setText(new StringBuilder().append("<html><b>").append(virtualLink.getNetworkName()).append(": </b>")
-                .append(virtualLink.getName()).append(" <b>BW: </b> ").append(virtualLink.getBW())
-                    .append("<br><b>Endpoint 1: </b>").append(firstNode.getName()).append(" (<FONT COLOR=\"green\">").append(firstNode.getSdnNode().getName()).append("</FONT>)")
-                        .append("<br><b>Endpoint 2: </b>").append(secondNode.getName()).append(" (<FONT COLOR=\"green\">").append(secondNode.getSdnNode().getName()).append("</FONT>)")
-                            .append("</html>").toString());
+            menuItem.setText("<html><b>" + virtualLink.getNetworkName() + ": </b>" +
+                    virtualLink.getName() + " <b>BW: </b> " + virtualLink.getBW() +
+                    "<br><b>Endpoint 1: </b>" + firstNode.getName() + " (<FONT COLOR=\"green\">" +
+                    firstNode.getSdnNode().getName() + "</FONT>)<br><b>Endpoint 2: </b>" +
+                    secondNode.getName() + " (<FONT COLOR=\"green\">" +
+                    secondNode.getSdnNode().getName() + "</FONT>)</html>");
         }else{
             
-            menuItem.setText(new StringBuilder().append("<html><b>").append(virtualLink.getNetworkName()).append(": </b>")
-                .append(virtualLink.getName()).append(" <b>BW: </b> ").append(virtualLink.getBW())
-                    .append("<br><b>Endpoint 1: </b>").append(firstNode.getName())
-                        .append("<br><b>Endpoint 2: </b>").append(secondNode.getName())
-                            .append("</html>").toString());
+            menuItem.setText("<html><b>" + virtualLink.getNetworkName() + ": </b>" +
+                    virtualLink.getName() + " <b>BW: </b> " + virtualLink.getBW() +
+                    "<br><b>Endpoint 1: </b>" + firstNode.getName() + "<br><b>Endpoint 2: </b>" +
+                    secondNode.getName() + "</html>");
         }
         
         // Clicking this item selects every SDN link the virtual link uses, backup or not.
@@ -403,12 +394,11 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
         
         JMenuItem menuItem = new JMenuItem();
         
-        menuItem.setText(new StringBuilder().append("<html><b>").append(virtualLink.getNetworkName()).append(": </b>")
-            .append(virtualLink.getName()).append("<br><b>Endpoints: </b>")
-                .append(virtualLink.getFirstNode().getName()).append("-").append(virtualLink.getSecondNode().getName())
-                    .append("<br><b>Backup: </b> No").append(" <b>BW: </b> ").append(virtualLink.getBW())
-                        .append(" <b>Distance: </b> ").append(distanceTotal)
-                            .append("</html>").toString());
+        menuItem.setText("<html><b>" + virtualLink.getNetworkName() + ": </b>" +
+                virtualLink.getName() + "<br><b>Endpoints: </b>" +
+                virtualLink.getFirstNode().getName() + "-" + virtualLink.getSecondNode().getName() +
+                "<br><b>Backup: </b> No <b>BW: </b> " + virtualLink.getBW() + " <b>Distance: </b> " +
+                distanceTotal + "</html>");
         
         menuItem.setName(ALL_NO_BACKUP_VIRTUAL_LINK);
         menuItem.setIcon(virtualLink.getIcon());
@@ -445,12 +435,11 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
         
         JMenuItem menuItem = new JMenuItem();
         
-        menuItem.setText(new StringBuilder().append("<html><b>").append(virtualLink.getNetworkName()).append(": </b>")
-            .append(virtualLink.getName()).append("<br><b>Endpoints: </b>")
-                .append(virtualLink.getFirstNode().getName()).append("-").append(virtualLink.getSecondNode().getName())
-                    .append("<br><b>Backup: </b> Yes").append(" <b>BW: </b> ").append(virtualLink.getBW())
-                        .append(" <b>Distance: </b> ").append(distanceTotal)
-                            .append("</html>").toString());
+        menuItem.setText("<html><b>" + virtualLink.getNetworkName() + ": </b>" +
+                virtualLink.getName() + "<br><b>Endpoints: </b>" +
+                virtualLink.getFirstNode().getName() + "-" + virtualLink.getSecondNode().getName() +
+                "<br><b>Backup: </b> Yes <b>BW: </b> " + virtualLink.getBW() + " <b>Distance: </b> " +
+                distanceTotal + "</html>");
         
         menuItem.setName(ALL_BACKUP_VIRTUAL_LINK);
         menuItem.setIcon(virtualLink.getIcon());
@@ -495,11 +484,9 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
             name = sdnLink.getName()+"-"+sdnLink.getNetworkName();
             // The number in parentheses is bandwidth in use: total minus available. For example,
             // BW 100 with 40 available reads "100(60)".
-            text = new StringBuilder().append("<html><b>")
-                .append(sdnLink.getNetworkName()).append(": </b>")
-                    .append(sdnLink.getName()).append(" <b>BW: </b>")
-                        .append(sdnLink.getBW()).append("(")
-                            .append(sdnLink.getBW() - sdnLink.getAvailableBW()).append(")").toString();
+            text = "<html><b>" + sdnLink.getNetworkName() + ": </b>" + sdnLink.getName() +
+                    " <b>BW: </b>" + sdnLink.getBW() + "(" +
+                    (sdnLink.getBW() - sdnLink.getAvailableBW()) + ")";
 
             text = text+"<br><b>Endpoints: </b>";
 
@@ -534,9 +521,8 @@ public class VirtualNetworkPlugin extends AbstractPopupGraphMousePlugin implemen
             // The icon is loaded from the classpath. The resource must be present in the jar, or
             // the lookup yields no URL.
             icon = new ImageIcon(getClass().getResource("/icons/physicalLink.png"));
-            text = new StringBuilder().append("<html><b>").append("Link between").append("</b>")
-                    .append(" ").append(firstSdnEndpoint.getNetworkName()).append(" <b>and</b> ")
-                        .append(secondSdnEndpoint.getNetworkName()).append("</html>").toString();
+            text = "<html><b>Link between</b> " + firstSdnEndpoint.getNetworkName() + " <b>and</b> " +
+                    secondSdnEndpoint.getNetworkName() + "</html>";
         }
         
         menuItem.setIcon(icon);

@@ -56,10 +56,7 @@ public class VirtualNetworksTable
 			networksCost += networkCost;
 		
 			defaultTableModel.addRow(new Object[] {
-					new StringBuilder("<html><b>")
-					.append(virtualNetworkNetworks.get(0).getName())
-					.append("</b></html>")
-					.toString(),
+					"<html><b>" + virtualNetworkNetworks.get(0).getName() + "</b></html>",
 					networkCost
 			});
 		}
@@ -67,10 +64,7 @@ public class VirtualNetworksTable
 		// costs.
 		defaultTableModel.addRow(new Object[] {
 				"<html><b>Total</b></html>",
-				new StringBuilder("<html><b>")
-				.append(networksCost)
-				.append("</b></html>")
-				.toString()
+				"<html><b>" + networksCost + "</b></html>"
 		});
 		
 		return defaultTableModel;
