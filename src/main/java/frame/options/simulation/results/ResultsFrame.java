@@ -1,5 +1,6 @@
 package frame.options.simulation.results;
 
+import frame.options.simulation.Simulation;
 import frame.options.simulation.results.sdn.graphical.SdnNetworkViewersPanel;
 import frame.options.simulation.results.sdn.numerical.SdnNetworkTablesPanel;
 import frame.options.simulation.results.sdn.summary.SdnNetworksTable;
@@ -33,7 +34,7 @@ import model.components.networks.virtual.VirtualNetwork;
 public class ResultsFrame extends JFrame implements ChangeListener {
 
 	// configuration
-	private frame.options.simulation.Simulation simulation;
+	private Simulation simulation;
 
 	private JTabbedPane sdnNetworksTabbedPane;
 	private JTabbedPane virtualNetworksTabbedPane;
@@ -61,11 +62,11 @@ public class ResultsFrame extends JFrame implements ChangeListener {
 	 ********************************************************************************************************************************
 	 */
 
-	public frame.options.simulation.Simulation getSimulation() {
+	public Simulation getSimulation() {
 		return simulation;
 	}
 
-	public void setSimulation(frame.options.simulation.Simulation simulation) {
+	public void setSimulation(Simulation simulation) {
 		this.simulation = simulation;
 	}
 
@@ -171,7 +172,7 @@ public class ResultsFrame extends JFrame implements ChangeListener {
 	 ********************************************************************************************************************************
 	 */
 	
-	public ResultsFrame(List<SdnNetwork> resultSdnNetworks, int simulatorSdnNetworksNumber, List<VirtualNetwork> resultVirtualNetworks, int simulatorVirtualNetworksNumber, frame.options.simulation.Simulation simulation) {
+	public ResultsFrame(List<SdnNetwork> resultSdnNetworks, int simulatorSdnNetworksNumber, List<VirtualNetwork> resultVirtualNetworks, int simulatorVirtualNetworksNumber, Simulation simulation) {
 		super();
 
 		// Must be set before simulationDataPanel() runs, because that method reads every label
@@ -211,9 +212,7 @@ public class ResultsFrame extends JFrame implements ChangeListener {
 	private JPanel simulationDataPanel() {
 		// Builds one HTML label that lists the networks and the chosen algorithms. JLabel renders
 		// the text as HTML only because it starts with "<html>".
-		String text = null;
-
-		text = "<html><b>SDN NETWORKS:</b> ";
+		String text = "<html><b>SDN NETWORKS:</b> ";
 
 		// sdn networks list
 		int i = 0;
