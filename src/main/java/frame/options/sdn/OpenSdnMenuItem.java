@@ -131,12 +131,11 @@ public class OpenSdnMenuItem extends JMenuItem implements ActionListener {
 		for (int i = 0; i < sheetsNames.length; i++) {
 			// Network
 			Sheet sheet = workbook.getSheet(sheetsNames[i]);
-			int row = 0;
 			int column = 0;
 
 			// Row 0 holds the NETWORK label and row 1 its headers, so the network values sit in
 			// row 2.
-			row = 2;
+			int row = 2;
 			// physical network information
 			String namePrefix = sheet.getCell(column++, row).getContents();
 			int number = Integer.parseInt(sheet.getCell(column++, row)

@@ -84,7 +84,7 @@ public class CreateSimulationMenuItem extends JMenuItem implements ActionListene
             if (createSimulationWizard.showModalDialog() == JOptionPane.OK_OPTION)
             {
                 // input
-                List<SdnNetwork> sdnNetworks = createSimulationWizard.getSdnNetwork();
+                List<SdnNetwork> sdnNetworks = createSimulationWizard.getSdnNetworks();
                 List<VirtualNetwork> virtualNetworks = createSimulationWizard.getVirtualNetworks();
                 // algorithms
                 SplittingAlgorithm splittingAlgorithm = createSimulationWizard.getSplittingAlgorithm();
@@ -193,7 +193,7 @@ public class CreateSimulationMenuItem extends JMenuItem implements ActionListene
     private void updateTables(CreateSimulationWizard createSimulationWizard)
     {
         // sdn.networks
-        for(SdnNetwork sdnNetwork: createSimulationWizard.getSdnNetwork())
+        for(SdnNetwork sdnNetwork: createSimulationWizard.getSdnNetworks())
         {
             sdnNetwork.setState("Ready");
         }

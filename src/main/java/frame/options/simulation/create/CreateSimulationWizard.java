@@ -29,14 +29,14 @@ public class CreateSimulationWizard extends Wizard {
     private LinksMappingAlgorithm linksMappingAlgorithm;
     private String costMetric;
     
-    public List<SdnNetwork> getSdnNetwork() {
+    public List<SdnNetwork> getSdnNetworks() {
         return sdnNetworks;
     }
 
     /**
      * Keeps the caller's list reference as it is, without copying it.
      */
-    public void setSdnNetwork(List<SdnNetwork> sdnNetworks) {
+    public void setSdnNetworks(List<SdnNetwork> sdnNetworks) {
         this.sdnNetworks = sdnNetworks;
     }
     

@@ -122,7 +122,7 @@ public class SdnDescriptor extends WizardPanelDescriptor implements ActionListen
 	 */
 	private void setNextFinishButtonEnabled() {
 		if(getSdnPanel().getSelectedSdnNetworksListModel().getSize() > 0) {
-			((CreateSimulationWizard)getWizard()).setSdnNetwork(getSdnPanel().getSelectedSdnNetworks());
+			((CreateSimulationWizard)getWizard()).setSdnNetworks(getSdnPanel().getSelectedSdnNetworks());
 			getWizard().setNextFinishButtonEnabled(true);
 		}
 		else
