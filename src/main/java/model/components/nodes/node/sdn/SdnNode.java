@@ -46,16 +46,16 @@ public class SdnNode extends Node {
 		return maxVirtualNodesNumber;
 	}
 
-	public void setMaxVirtualNodesNumber(int virtualMachinesNumber) {
-		this.maxVirtualNodesNumber = virtualMachinesNumber;
+	public void setMaxVirtualNodesNumber(int maxVirtualNodesNumber) {
+		this.maxVirtualNodesNumber = maxVirtualNodesNumber;
 	}
 	
 	public int getAvailableVirtualNodesNumber() {
 		return availableVirtualNodesNumber;
 	}
 
-	public void setAvailableVirtualNodesNumber(int availableVirtualMachinesNumber) {
-		this.availableVirtualNodesNumber = availableVirtualMachinesNumber;
+	public void setAvailableVirtualNodesNumber(int availableVirtualNodesNumber) {
+		this.availableVirtualNodesNumber = availableVirtualNodesNumber;
 	}
 	
 	public List<VirtualNode> getVirtualNodes() {

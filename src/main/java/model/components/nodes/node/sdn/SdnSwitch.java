@@ -7,8 +7,8 @@ public class SdnSwitch extends SdnNode {
 	/**
 	 * The last argument becomes both the max and the available slot count.
 	 */
-	public SdnSwitch(String networkName, int number, String os, int cpu, int ram, int availableVirtualNodesNumber) {
-		super(networkName, SdnSwitch.class.getSimpleName(), number, Node.SWITCH_TYPE, os, cpu, ram, availableVirtualNodesNumber, 
+	public SdnSwitch(String networkName, int number, String os, int cpu, int ram, int maxVirtualNodesNumber) {
+		super(networkName, SdnSwitch.class.getSimpleName(), number, Node.SWITCH_TYPE, os, cpu, ram, maxVirtualNodesNumber, 
 				Node.GREY_SWITCH, Node.GREEN_SWITCH, Node.YELLOW_SWITCH, Node.RED_SWITCH);
 	}
 	

@@ -6,8 +6,8 @@ package model.components.nodes.node.virtual;
  */
 public class VirtualMachine extends VirtualNode {
 
-	public VirtualMachine(String virtualNetworkName, int startingDate, int endingDate, int maxNumber, String speed, int cpu, int ram, int storage) {
-		super(virtualNetworkName, startingDate, endingDate, VirtualMachine.class.getSimpleName(), maxNumber, "Server", speed, cpu, ram, "/icons/greyVirtualServer.png", "/icons/greenVirtualServer.png", "/icons/yellowVirtualServer.png", "/icons/redVirtualServer.png");
+	public VirtualMachine(String virtualNetworkName, int startingDate, int endingDate, int number, String os, int cpu, int ram, int storage) {
+		super(virtualNetworkName, startingDate, endingDate, VirtualMachine.class.getSimpleName(), number, "Server", os, cpu, ram, "/icons/greyVirtualServer.png", "/icons/greenVirtualServer.png", "/icons/yellowVirtualServer.png", "/icons/redVirtualServer.png");
 		this.setStorage(storage);
 		
 	}

@@ -65,8 +65,8 @@ public class VirtualNode extends Node {
 	public void setStoragePrice(int storagePrice) {
 		this.storagePrice = storagePrice;
 	}
-	public VirtualNode(String virtualNetworkName, int startingDate, int endingDate, String namePrefix, int maxNumber, String type, String speed, int cpu, int ram, String greyIconPath, String greenIconPath, String yellowIconPath, String redIconPath) {
-		super(virtualNetworkName, namePrefix, maxNumber, type, speed, cpu, ram, greyIconPath, greenIconPath, yellowIconPath, redIconPath);
+	public VirtualNode(String virtualNetworkName, int startingDate, int endingDate, String namePrefix, int number, String type, String os, int cpu, int ram, String greyIconPath, String greenIconPath, String yellowIconPath, String redIconPath) {
+		super(virtualNetworkName, namePrefix, number, type, os, cpu, ram, greyIconPath, greenIconPath, yellowIconPath, redIconPath);
 		this.setStartingDate(startingDate);
 		this.setEndingDate(endingDate);
 		// Lifetime is computed only here, e.g. start 3 and end 10 give 7. Later calls to

@@ -2,9 +2,9 @@ package model.components.nodes.node.virtual;
 
 public class VirtualRouter extends VirtualNode {
 
-	public VirtualRouter(String virtualNetworkName, int startingDate, int endingDate, int maxNumber, String speed, int cpu, int ram) {
+	public VirtualRouter(String virtualNetworkName, int startingDate, int endingDate, int number, String os, int cpu, int ram) {
 		// The name prefix is the class name, "VirtualRouter", and the type is "Router".
-		super(virtualNetworkName, startingDate, endingDate, VirtualRouter.class.getSimpleName(), maxNumber, "Router", speed, cpu, ram, "/icons/greyRouter.png", "/icons/greenRouter.png", "/icons/yellowRouter.png", "/icons/redRouter.png");
+		super(virtualNetworkName, startingDate, endingDate, VirtualRouter.class.getSimpleName(), number, "Router", os, cpu, ram, "/icons/greyRouter.png", "/icons/greenRouter.png", "/icons/yellowRouter.png", "/icons/redRouter.png");
 	}
 
 

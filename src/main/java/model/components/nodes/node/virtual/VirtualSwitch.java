@@ -2,19 +2,13 @@ package model.components.nodes.node.virtual;
 
 public class VirtualSwitch extends VirtualNode{
 
-	/**
-	 * The port count and RAM latency fill the base cpu and ram slots, so getCPU() and getRAM()
-	 * return them.
-	 */
-	public VirtualSwitch(String virtualNetworkName, int startingDate, int endingDate, int maxNumber, String switchMaxSpeed, int switchNumberOfPorts, int ramLatency) {
-		super(virtualNetworkName, startingDate, endingDate, VirtualSwitch.class.getSimpleName(), maxNumber, "Switch", switchMaxSpeed, switchNumberOfPorts, ramLatency, "/icons/greySwitch.png", "/icons/greenSwitch.png", "/icons/yellowSwitch.png", "/icons/redSwitch.png");
+	public VirtualSwitch(String virtualNetworkName, int startingDate, int endingDate, int number, String os, int cpu, int ram) {
+		super(virtualNetworkName, startingDate, endingDate, VirtualSwitch.class.getSimpleName(), number, "Switch", os, cpu, ram, "/icons/greySwitch.png", "/icons/greenSwitch.png", "/icons/yellowSwitch.png", "/icons/redSwitch.png");
 		
 	}
 	
 	@Override
 	public VirtualSwitch getCopy() {
-		// getCPU() and getRAM() give back the port count and latency, matching the constructor's
-		// parameter order.
 		VirtualSwitch vsCopy = new VirtualSwitch(this.getNetworkName(), this.getStartingDate(), this.getEndingDate(), this.getNumber(), this.getOS(), this.getCPU(), this.getRAM());
 		vsCopy.setInitialNumber(this.getInitialNumber());
 		vsCopy.setNamePrefix(this.getNamePrefix());
