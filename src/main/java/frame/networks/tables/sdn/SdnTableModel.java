@@ -28,7 +28,7 @@ public class SdnTableModel extends DefaultTableModel {
      * No cell is editable, so the table is display-only.
      */
     @Override
-    public boolean isCellEditable(int x, int y) {
+    public boolean isCellEditable(int row, int column) {
         return false;
     }
 

@@ -27,7 +27,7 @@ public class VirtualTableModel extends DefaultTableModel {
 
 	// Warn that the table is not editable.
 	@Override
-	public boolean isCellEditable(int x, int y) { return false; }
+	public boolean isCellEditable(int row, int column) { return false; }
 
 	// Refresh the table with the new information.
 	public void refresh() {

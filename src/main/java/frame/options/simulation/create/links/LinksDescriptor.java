@@ -75,9 +75,9 @@ public class LinksDescriptor extends WizardPanelDescriptor implements ListSelect
 			return;
 		}
 
-		// In effect, this is true only when Cplex is unavailable and the selected algorithm is
+		// True only when Cplex is unavailable and the selected algorithm is
 		// named "Multi Commodity Flow". Any other algorithm is accepted without Cplex.
-		if (!isCplexInstalled() && (isCplexInstalled() || getLinksMappingPanel().getLinksMappingAlgorithmsList().getSelectedValuesList().get(0).getName().equals("Multi Commodity Flow"))) {
+		if (!isCplexInstalled() && getLinksMappingPanel().getLinksMappingAlgorithmsList().getSelectedValuesList().get(0).getName().equals("Multi Commodity Flow")) {
 			getLinksMappingPanel().getErrorLabel().setText("\"Multi Commodity Flow\" is not selectable because Cplex is not installed");
 		} else {
 			((CreateSimulationWizard) getWizard()).setLinksMappingAlgorithm(getLinksMappingPanel().getSelectedLinksMappingAlgorithm());

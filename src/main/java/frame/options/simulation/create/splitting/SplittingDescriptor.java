@@ -71,9 +71,9 @@ public class SplittingDescriptor extends WizardPanelDescriptor implements ListSe
 		getWizard().setNextFinishButtonEnabled(false);
 		
 		if(getSplittingPanel().getSplittingAlgorithmsList().getSelectedValuesList().size() == 1) {
-			// In effect, the selection is blocked only when Cplex cannot be created and the
+			// The selection is blocked only when Cplex cannot be created and the
 			// selected algorithm's name is exactly "Exact".
-			if(!isCplexInstalled() && (isCplexInstalled() || getSplittingPanel().getSplittingAlgorithmsList().getSelectedValuesList().get(0).getName().equals("Exact"))) {
+			if(!isCplexInstalled() && getSplittingPanel().getSplittingAlgorithmsList().getSelectedValuesList().get(0).getName().equals("Exact")) {
 				getSplittingPanel().getErrorLabel().setText("\"Exact\" is not selectable because Cplex is not installed");
 			}
 			else {
