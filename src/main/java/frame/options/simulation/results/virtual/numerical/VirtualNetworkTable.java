@@ -9,7 +9,6 @@ import model.components.links.link.BWbackupFlag;
 import model.components.links.link.SdnLink;
 import model.components.links.link.VirtualLink;
 import model.components.networks.virtual.VirtualNetwork;
-import model.components.nodes.node.virtual.VirtualMachine;
 import model.components.nodes.node.virtual.VirtualNode;
 
 /**
@@ -62,10 +61,10 @@ public class VirtualNetworkTable extends JTable {
             // adds 80. All values are int, so large products can overflow.
             cpuCost += virtualNodeCpu * virtualNode.getCPUprice() * virtualNode.getLifeTime();
             memoryCost += virtualNodeMemory * virtualNode.getRAMprice() * virtualNode.getLifeTime();
-            // Only nodes of type "Server" pay for disk space, and they must be VirtualMachine
-            // instances for the cast. Other mapped types still add to leased disk space.
+            // Only nodes of type "Server" pay for disk space. Other mapped types still add to
+            // leased disk space.
             if (virtualNode.getType().equals("Server"))
-                diskSpaceCost += virtualNodeDiskSpace * ((VirtualMachine) virtualNode).getStoragePrice() * virtualNode.getLifeTime();
+                diskSpaceCost += virtualNodeDiskSpace * virtualNode.getStoragePrice() * virtualNode.getLifeTime();
         }
         int leasedBandwidth = 0;
         int bandwidthCost = 0;
